@@ -1,0 +1,272 @@
+package learn.in.playgames.dialog;
+
+import android.app.Dialog;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import learn.in.playgames.R;
+import learn.in.playgames.databinding.LayoutCustomDialogBinding;
+import learn.in.playgames.modal.ScoreCard;
+
+/**
+ * One fragment serves five dialog variants, picked by DIALOG_VIEW: 1 odd/even toss, 2 bat/bowl
+ * choice, 3 innings end, 4 game end, 5 toss result that closes itself.
+ */
+public class CustomDialog extends DialogFragment {
+
+    private int DIALOG_VIEW = -1;
+
+    /**
+     * Holds the pending radio choice: 1 odd, 2 even, 3 bat, 4 bowl. It is -1 when nothing is
+     * chosen and is reset after each report.
+     */
+    private int TOSS_RESULT = -1;
+    private GameEndDialogInterfaceListener listenerGameEnd;
+    private TossDialogInterfaceListener listenerToss;
+    private String gameEndTitle, gameEndSubtitle, toss;
+    private ScoreCard scoreCard;
+
+    public static CustomDialog newInstance(int whichDialog) {
+        CustomDialog fragment = new CustomDialog();
+        Bundle arg = new Bundle();
+        arg.putInt("DIALOG_VIEW", whichDialog);
+        fragment.setArguments(arg);
+        return fragment;
+    }
+
+    public static CustomDialog newInstance(int whichDialog, @Nullable String toss) {
+        CustomDialog fragment = new CustomDialog();
+        Bundle arg = new Bundle();
+        arg.putInt("DIALOG_VIEW", whichDialog);
+        arg.putString("KEY_TOSS", toss);
+        fragment.setArguments(arg);
+        return fragment;
+    }
+
+    public static CustomDialog newInstanceForInningsEnd(int whichDialog, ScoreCard scoreCard) {
+        CustomDialog fragment = new CustomDialog();
+        Bundle arg = new Bundle();
+        arg.putInt("DIALOG_VIEW", whichDialog);
+        arg.putParcelable("SCORECARD", scoreCard);
+        fragment.setArguments(arg);
+        return fragment;
+    }
+
+    public static CustomDialog newInstanceForGameEnd(int whichDialog, String title, String subtitle, ScoreCard scoreCard) {
+        CustomDialog fragment = new CustomDialog();
+        Bundle arg = new Bundle();
+        arg.putInt("DIALOG_VIEW", whichDialog);
+        arg.putString("GAME_END_TITLE", title);
+        arg.putString("GAME_END_SUBTITLE", subtitle);
+        arg.putParcelable("SCORECARD", scoreCard);
+        fragment.setArguments(arg);
+        return fragment;
+    }
+
+    /**
+     * The listeners are plain fields, not arguments, so they are gone after the fragment is
+     * recreated and must be set again by the host.
+     */
+    public void addTossDialogListener(TossDialogInterfaceListener listener) {
+        listenerToss = listener;
+    }
+
+    public void addGameEndDialogListener(GameEndDialogInterfaceListener listener) {
+        listenerGameEnd = listener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        // Keys the chosen factory did not supply read as 0 or null. KEY_TOSS falls back to "" only
+        // when the key is absent.
+        DIALOG_VIEW = args.getInt("DIALOG_VIEW");
+        gameEndTitle = args.getString("GAME_END_TITLE");
+        gameEndSubtitle = args.getString("GAME_END_SUBTITLE");
+        scoreCard = args.getParcelable("SCORECARD");
+        toss = args.getString("KEY_TOSS", "");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        super.onCreateView(inflater, container, savedInstanceState);
+        LayoutCustomDialogBinding binding = DataBindingUtil.inflate(inflater,
+                R.layout.layout_custom_dialog, container, false);
+        binding.setTitle(gameEndTitle);
+        binding.setSubtitle(gameEndSubtitle);
+        binding.setScoreCard(scoreCard);
+
+        View view = binding.getRoot();
+        View toss_odd_even = view.findViewById(R.id.layoutTossOddEven);
+        View toss_bat_ball = view.findViewById(R.id.layoutTossBatBowl);
+        View innings_end = view.findViewById(R.id.layoutInningsEnd);
+        View game_end = view.findViewById(R.id.layoutGameEnd);
+        TextView tvwTossResult = (TextView) view.findViewById(R.id.tvwDialogTossResult);
+
+        // Every section is inflated, and only the one matching DIALOG_VIEW is shown. Any other
+        // value, including 5, hides all four.
+        toss_odd_even.setVisibility((DIALOG_VIEW == 1) ? View.VISIBLE : View.GONE);
+        toss_bat_ball.setVisibility((DIALOG_VIEW == 2) ? View.VISIBLE : View.GONE);
+        innings_end.setVisibility((DIALOG_VIEW == 3) ? View.VISIBLE : View.GONE);
+        game_end.setVisibility((DIALOG_VIEW == 4) ? View.VISIBLE : View.GONE);
+        if (DIALOG_VIEW == 5) {
+            tvwTossResult.setVisibility(View.VISIBLE);
+            tvwTossResult.setText(toss);
+            // Closes the toss result one second after the view is created.
+            Handler handler = new Handler();
+            handler.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    dismiss();
+                }
+            }, 1000);
+        }
+
+        // This local shadows the toss String field, which is still read above.
+        final Button toss = (Button) view.findViewById(R.id.buttonToss);
+        toss.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Called without a null check, so addTossDialogListener must have been called
+                // before this button is tapped.
+                listenerToss.tossResult("TOSS_RESULT_ODD_EVEN", TOSS_RESULT);
+                TOSS_RESULT = -1;
+                dismiss();
+            }
+        });
+
+        RadioGroup radioGroupToss = (RadioGroup) view.findViewById(R.id.radioGroupChooseToss);
+        radioGroupToss.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                // Tapping a choice enables the button. TOSS_RESULT only takes the values listed in
+                // the comment below.
+                toss.setAlpha(1.0f);
+                toss.setEnabled(true);
+                // 1 = odd, 2 = even
+                TOSS_RESULT = (i == R.id.tossOdd) ? 1 : 2;
+            }
+        });
+
+        final Button tossResult = (Button) view.findViewById(R.id.buttonPlay);
+        tossResult.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listenerToss.tossResult("TOSS_RESULT_BAT_BOWL", TOSS_RESULT);
+                TOSS_RESULT = -1;
+                dismiss();
+            }
+        });
+
+        RadioGroup radioGroupTossResult = (RadioGroup) view.findViewById(R.id.radioGroupTossResult);
+        radioGroupTossResult.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+                tossResult.setAlpha(1.0f);
+                tossResult.setEnabled(true);
+                // 3 = bat, 4 = bowl
+                TOSS_RESULT = (i == R.id.tossBatting) ? 3 : 4;
+            }
+        });
+
+
+        Button btnPlayAgain = (Button) view.findViewById(R.id.btnPlayAgain);
+        btnPlayAgain.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The game end buttons need a listener from addGameEndDialogListener, or they fail
+                // on tap.
+                listenerGameEnd.playAgain(true);
+                dismiss();
+            }
+        });
+
+        TextView tvwQuit = (TextView) view.findViewById(R.id.tvwQuit);
+        tvwQuit.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listenerGameEnd.playAgain(false);
+                dismiss();
+            }
+        });
+
+        ImageButton imvShare = (ImageButton) view.findViewById(R.id.imvGameEndDialogShare);
+        imvShare.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listenerGameEnd.share();
+            }
+        });
+
+        Button btnInningsEnd = (Button) view.findViewById(R.id.btnInningsEnd);
+        btnInningsEnd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+
+
+        return view;
+    }
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog bottomDialog = super.onCreateDialog(savedInstanceState);
+        bottomDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // Together with setCancelable(false) in onStart, this dialog can be closed only through
+        // its own buttons or the timer.
+        bottomDialog.setCanceledOnTouchOutside(false);
+        return bottomDialog;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            dialog.getWindow().setLayout(width, height);
+            dialog.setCancelable(false);
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            WindowManager.LayoutParams wl = window.getAttributes();
+            // This edits the window attributes in place to set the open and close animation.
+            wl.windowAnimations = R.style.DialogAnimation;
+        }
+    }
+
+    public interface TossDialogInterfaceListener {
+        void tossResult(String toss_result, int user_toss_result);
+    }
+
+    public interface GameEndDialogInterfaceListener {
+        void playAgain(boolean isPlayAgain);
+
+        void share();
+    }
+}

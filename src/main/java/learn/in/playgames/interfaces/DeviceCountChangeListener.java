@@ -1,0 +1,8 @@
+package learn.in.playgames.interfaces;
+
+public interface DeviceCountChangeListener {
+    /**
+     * Called when the set of connected devices changes size.
+     */
+    void deviceCountChanged();
+}
