@@ -480,9 +480,10 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         // updateWicketUI(true) displays getWicket() + 1 as fallen. A count of 2 at
-                        // this point means the third and last wicket, so the innings ends.
+                        // this point means the third and last wicket, so the innings ends, as it
+                        // does when this wicket fell on the 24th ball.
                         updateWicketUI(true);
-                        if (game.getWicket() == 2) {
+                        if (game.getWicket() == 2 || game.isOverUp()) {
                             endInnings();
                         }
                         enableRun(true);
@@ -500,7 +501,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
             if (game.isTargetChased()) {
                 updateWicketUI(false);
                 gameOver();
-            } else if (game.isOverUp() && game.getWicket() != 2) {
+            } else if (game.isOverUp() && !game.getMyRun().equals(game.getOppRun())) {
                 updateWicketUI(false);
                 endInnings();
             }
