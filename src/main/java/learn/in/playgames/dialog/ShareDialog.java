@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -105,10 +104,9 @@ public class ShareDialog extends DialogFragment {
                 // request and the share waits for the result.
                 if (Build.VERSION.SDK_INT >= 23) {
                     if (getContext().checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
-                        // The request goes through the activity, so this fragment's
-                        // onRequestPermissionsResult runs only if the activity passes the result
-                        // on.
-                        ActivityCompat.requestPermissions(context, new String[]{permission}, RC_EXTERNAL_STORAGE);
+                        // Asked through this fragment, so the result comes back to its
+                        // onRequestPermissionsResult.
+                        requestPermissions(new String[]{permission}, RC_EXTERNAL_STORAGE);
                         return;
                     }
                 }
