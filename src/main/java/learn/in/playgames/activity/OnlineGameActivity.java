@@ -151,6 +151,7 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
         // RESULT_RECONNECT_REQUIRED is checked before the request code, so it takes priority over
         // every request code.
         if (resultCode == GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED) {
+            mGoogleApiClient.disconnect();
             Utility.makeSimpleDialog(this, getString(R.string.reconnect_required), null).show();
             mainFragment.refreshUIBasedOnSignIn(false);
             return;

@@ -113,12 +113,13 @@ public class OnlineGameActivityTest {
 
         click(app.findViewById(R.id.tvwChooseOpponent));
         Intent select = shadowOf(app).getNextStartedActivityForResult().intent;
-        shadowOf(app).receiveResult(select, GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED, null);
-        idle();
+        playGamesResult(select, GamesActivityResultCodes.RESULT_RECONNECT_REQUIRED, null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());
         assertEquals(app.getString(R.string.reconnect_required), shadowOf(dialog).getTitle());
         assertSignedIn(false);
+        click(app.findViewById(R.id.tvwSignInOut));
+        assertSignedIn(true);
     }
 
     @Test
@@ -129,13 +130,11 @@ public class OnlineGameActivityTest {
         ShadowActivity.IntentForResult inbox = shadowOf(app).getNextStartedActivityForResult();
         assertEquals(RequestCodes.MainFragment.RC_INVITATION_INBOX, inbox.requestCode);
         // a result whose extras hold no invitation does nothing
-        shadowOf(app).receiveResult(inbox.intent, Activity.RESULT_OK, new Intent().putExtra("other", 1));
-        idle();
+        playGamesResult(inbox.intent, Activity.RESULT_OK, new Intent().putExtra("other", 1));
         assertEquals(Arrays.asList("onRoomCreated"), otherEvents);
 
-        shadowOf(app).receiveResult(inbox.intent, Activity.RESULT_OK, inbox.intent);
-        assertEquals(app.getString(R.string.joining_the_game), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
-        idle();
+        playGamesResult(inbox.intent, Activity.RESULT_OK, inbox.intent);
+        assertEquals(app.getString(R.string.joining_the_game), shadowOf((ProgressDialog) ShadowDialog.getShownDialogs().get(0)).getMessage());
         assertEquals(Arrays.asList("onRoomCreated", "onRoomConnected"), otherEvents);
         assertEquals(app.getString(R.string.waiting_for_toss), shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
         send(1, 4); // the other phone picked odd: this phone gets even
@@ -316,10 +315,14 @@ public class OnlineGameActivityTest {
         assertEquals(RequestCodes.MainFragment.RC_SELECT_PLAYERS, req.requestCode);
         Intent result = new Intent().putStringArrayListExtra(Games.EXTRA_PLAYER_IDS,
                 new ArrayList<>(Arrays.asList(Games.Players.getCurrentPlayerId(other))));
+        playGamesResult(req.intent, Activity.RESULT_OK, result);
+    }
+
+    /** The Play Games screen covered this one, then hands back its result before onResume. */
+    private void playGamesResult(Intent request, int code, Intent data) {
         ctl.pause().stop();
-        idle();
         ctl.restart();
-        shadowOf(app).receiveResult(req.intent, Activity.RESULT_OK, result);
+        shadowOf(app).receiveResult(request, code, data);
         ctl.resume();
         idle();
     }
