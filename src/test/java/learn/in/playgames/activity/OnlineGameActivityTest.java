@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -60,7 +61,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class OnlineGameActivityTest {
     private OnlineGameActivity app;
-    private org.robolectric.android.controller.ActivityController<OnlineGameActivity> ctl;
+    private ActivityController<OnlineGameActivity> ctl;
     private GoogleApiClient other;
     private Room otherRoom;
     private final List<String> otherGot = new ArrayList<>();
