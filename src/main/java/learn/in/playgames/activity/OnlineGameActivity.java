@@ -284,8 +284,8 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
             playFragment = null;
             opponent = null;
             tossFirst = false;
-            // If the activity is hidden, this commit is skipped, and isMainFragmentCommitPending
-            // is not set here.
+            // If the activity is hidden, this commit is skipped and onResume makes it.
+            isMainFragmentCommitPending = true;
             setFragment(mainFragment);
         }
     }
