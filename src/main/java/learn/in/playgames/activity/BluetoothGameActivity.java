@@ -193,6 +193,7 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
 
             pagerBTDevicesAdapter = new DevicesPagerAdapter(getSupportFragmentManager());
             pagerBTDevices.setAdapter(pagerBTDevicesAdapter);
+            setDevicesTabItemTitle();
 
             switchScan = (Switch) findViewById(R.id.switchScan);
             switchScan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
