@@ -498,9 +498,8 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
             fragmentTransaction.replace(R.id.fragment_container_BT, playFragment).commit();
         } else {
             if (playFragment != null && playFragment.isAdded()) {
-                fragmentManager.popBackStack();
+                fragmentTransaction.remove(playFragment).commitAllowingStateLoss();
             }
-            fragmentTransaction.remove(playFragment);
             playFragment = null;
             viewGame.setVisibility(View.GONE);
             viewMain.setVisibility(View.VISIBLE);
