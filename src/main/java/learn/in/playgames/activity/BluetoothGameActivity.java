@@ -360,7 +360,9 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
                         return;
                     }
                 }
-                // Checking the switch starts discovery through its listener.
+                // Checking the switch starts discovery through its listener; unchecking first makes
+                // that happen also when the switch was already on, as after a tap on it.
+                switchScan.setChecked(false);
                 switchScan.setChecked(true);
         }
     }
