@@ -193,6 +193,7 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
 
             pagerBTDevicesAdapter = new DevicesPagerAdapter(getSupportFragmentManager());
             pagerBTDevices.setAdapter(pagerBTDevicesAdapter);
+            setDevicesTabItemTitle();
 
             switchScan = (Switch) findViewById(R.id.switchScan);
             switchScan.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -359,7 +360,9 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
                         return;
                     }
                 }
-                // Checking the switch starts discovery through its listener.
+                // Checking the switch starts discovery through its listener; unchecking first makes
+                // that happen also when the switch was already on, as after a tap on it.
+                switchScan.setChecked(false);
                 switchScan.setChecked(true);
         }
     }
@@ -497,9 +500,8 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
             fragmentTransaction.replace(R.id.fragment_container_BT, playFragment).commit();
         } else {
             if (playFragment != null && playFragment.isAdded()) {
-                fragmentManager.popBackStack();
+                fragmentTransaction.remove(playFragment).commitAllowingStateLoss();
             }
-            fragmentTransaction.remove(playFragment);
             playFragment = null;
             viewGame.setVisibility(View.GONE);
             viewMain.setVisibility(View.VISIBLE);
