@@ -46,8 +46,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowBluetoothDevice;
@@ -57,6 +55,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import learn.in.playgames.R;
+import learn.in.playgames.bluetooth.BluetoothChatServiceTest.ListeningAdapterShadow;
 import learn.in.playgames.fragment.GamePlayFragment;
 
 /**
@@ -65,20 +64,8 @@ import learn.in.playgames.fragment.GamePlayFragment;
  * what this phone sends.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BluetoothGameActivityTest.ListeningAdapterShadow.class)
+@Config(shadows = ListeningAdapterShadow.class)
 public class BluetoothGameActivityTest {
-
-    /** Keeps the secure server socket the app listens on, so the other phone can connect to it. */
-    @Implements(BluetoothAdapter.class)
-    public static class ListeningAdapterShadow extends ShadowBluetoothAdapter {
-        static BluetoothServerSocket secureServer;
-
-        @Implementation
-        @Override
-        protected BluetoothServerSocket listenUsingRfcommWithServiceRecord(String name, UUID uuid) throws IOException {
-            return secureServer = super.listenUsingRfcommWithServiceRecord(name, uuid);
-        }
-    }
 
     private static final int[] RUNS = {R.id.btnRun0, R.id.btnRun1, R.id.btnRun2, R.id.btnRun3, R.id.btnRun4,
             R.id.btnRun5, R.id.btnRun6};

@@ -47,10 +47,13 @@ import org.robolectric.shadows.ShadowBluetoothSocket;
 @Config(shadows = BluetoothChatServiceTest.ListeningAdapterShadow.class)
 public class BluetoothChatServiceTest {
 
-    /** Keeps the secure server socket the service listens on, so a test can connect to it. */
+    /**
+     * Keeps the secure server socket the service listens on, so a test (this one and the Bluetooth
+     * game's) can connect to it.
+     */
     @Implements(BluetoothAdapter.class)
     public static class ListeningAdapterShadow extends ShadowBluetoothAdapter {
-        static BluetoothServerSocket secureServer;
+        public static BluetoothServerSocket secureServer;
 
         @Implementation
         @Override

@@ -2,10 +2,9 @@
 // Games stand-in (see RealTimeMultiplayer). No Google Play services app or server is involved.
 //
 // Each client built is its own player: the first client built (after RealTimeMultiplayer.reset())
-// is "p1" / "Player 1", the next "p2" / "Player 2", and so on, unless a test named the next one with
-// RealTimeMultiplayer.signInNextClientAs(id, name) (a re-created activity builds a new client, so
-// it is a new player unless the test does this). A test plays the other phone by
-// building a second client in the same process:
+// is "p1" / "Player 1", the next "p2" / "Player 2", and so on (a re-created activity builds a new
+// client, so it is a new player). A test plays the other phone by building a second client in the
+// same process:
 //   GoogleApiClient other = new GoogleApiClient.Builder(ctx).addConnectionCallbacks(cb).build();
 //   other.connect(); shadowOf(Looper.getMainLooper()).idle();   // cb.onConnected runs
 //   String otherId = Games.Players.getCurrentPlayerId(other);

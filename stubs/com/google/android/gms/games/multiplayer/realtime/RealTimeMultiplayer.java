@@ -56,7 +56,6 @@ public final class RealTimeMultiplayer {
     }
 
     private static int playerCount, roomCount, invitationCount, tokenCount;
-    private static Player nextPlayer;
     private static final Map<String, String> playerNames = new HashMap<>();
     private static final Map<String, Room> rooms = new HashMap<>();
     /** Pending invitations, oldest first: invitation id to the invited member. */
@@ -68,28 +67,15 @@ public final class RealTimeMultiplayer {
     /** Forgets every player, room and invitation; the next client built is "p1" again. */
     public static void reset() {
         playerCount = roomCount = invitationCount = tokenCount = 0;
-        nextPlayer = null;
         playerNames.clear();
         rooms.clear();
         invitations.clear();
     }
 
-    /**
-     * Test hook: the next GoogleApiClient built signs in as this player instead of a new "pN" one
-     * (e.g. to keep the app's player across an activity re-creation, which builds a new client).
-     */
-    public static void signInNextClientAs(String playerId, String displayName) {
-        nextPlayer = new Player(playerId, displayName);
-    }
-
-    /** Stand-in plumbing: the player for each GoogleApiClient built, a new "pN" / "Player N" by default. */
+    /** Stand-in plumbing: the player for each GoogleApiClient built, a new "pN" / "Player N". */
     public static Player newPlayer() {
-        Player p = nextPlayer;
-        nextPlayer = null;
-        if (p == null) {
-            int n = ++playerCount;
-            p = new Player("p" + n, "Player " + n);
-        }
+        int n = ++playerCount;
+        Player p = new Player("p" + n, "Player " + n);
         playerNames.put(p.getPlayerId(), p.getDisplayName());
         return p;
     }
@@ -176,7 +162,7 @@ public final class RealTimeMultiplayer {
             status = GamesStatusCodes.STATUS_REAL_TIME_ROOM_NOT_JOINED;
         } else {
             status = GamesStatusCodes.STATUS_OK;
-            final RealTimeMessage message = new RealTimeMessage(from.getParticipantId(), messageData.clone());
+            final RealTimeMessage message = new RealTimeMessage(messageData.clone());
             final RealTimeMessageReceivedListener l = to.messageListener;
             if (l != null) post(() -> l.onRealTimeMessageReceived(message));
         }
