@@ -32,8 +32,8 @@ public class DeviceListAdapter extends BaseAdapter {
     }
 
     public void setListData(List<BluetoothDevice> listData) {
-        // Unlike the constructor, a null list here is kept, and add() would then fail.
-        this.listData = listData;
+        // As in the constructor, a null list is swapped for an empty one.
+        this.listData = listData == null ? new ArrayList<BluetoothDevice>() : listData;
         refreshList();
     }
 

@@ -190,6 +190,29 @@ public class BluetoothGameActivityTest {
     }
 
     @Test
+    public void scanAfterLeavingAGameListsEachFoundDeviceOnce() throws Exception {
+        grantLocation();
+        launch();
+        invitedByOther();
+        clickDialogButton(DialogInterface.BUTTON_POSITIVE);
+        assertArrayEquals(new byte[]{4, 7}, received());
+        activity.onBackPressed();
+        clickDialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertNoGame();
+
+        Switch scan = activity.findViewById(R.id.switchScan);
+        assertFalse(scan.isChecked());
+        scan.performClick();
+        BluetoothDevice fresh = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(fresh).setName("New phone");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, fresh));
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, fresh));
+        idle();
+        assertEquals("New phone|00:11:22:33:44:66|", texts(activity.findViewById(R.id.listBTNewDevices)));
+        assertEquals("New devices (1)", String.valueOf(((TabLayout) activity.findViewById(R.id.tabBTDevices)).getTabAt(0).getText()));
+    }
+
+    @Test
     public void linkLostMidGameReturnsToTheListsWithTheLostMessage() throws Exception {
         grantLocation();
         launch();
