@@ -21,8 +21,8 @@ public class Utility {
     private static MediaPlayer soundInningsEnd;
 
     /**
-     * Starts as true and is only changed by setSound; the "PlaySound" preference is written but
-     * never read here.
+     * Starts as true and is only changed by setSound; each game screen passes it the "PlaySound"
+     * choice it stored before.
      */
     private static boolean playSound = true;
 

@@ -228,6 +228,8 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
             });
 
             CheckBox checkBoxSound = (CheckBox) findViewById(R.id.checkboxSoundBT);
+            checkBoxSound.setChecked(getPreferences(MODE_PRIVATE).getBoolean("PlaySound", true));
+            Utility.setSound(this, checkBoxSound.isChecked());
             checkBoxSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

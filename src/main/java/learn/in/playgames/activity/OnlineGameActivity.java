@@ -118,6 +118,8 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
         setFragment(mainFragment);
         signIn();
         CheckBox checkBoxSound = (CheckBox) findViewById(R.id.checkboxSoundOnline);
+        checkBoxSound.setChecked(getPreferences(MODE_PRIVATE).getBoolean("PlaySound", true));
+        Utility.setSound(this, checkBoxSound.isChecked());
         checkBoxSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

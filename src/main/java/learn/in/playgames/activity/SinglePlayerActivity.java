@@ -67,6 +67,8 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
         setFragment();
 
         CheckBox checkBoxSound = (CheckBox) findViewById(R.id.checkboxSoundSP);
+        checkBoxSound.setChecked(getPreferences(MODE_PRIVATE).getBoolean("PlaySound", true));
+        Utility.setSound(this, checkBoxSound.isChecked());
         checkBoxSound.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

@@ -230,25 +230,13 @@ public class SinglePlayerActivityTest {
     }
 
     @Test
-    public void backAsksToExitAndTheSoundBoxSwitchesSoundsOff() throws Exception {
+    public void backAsksToExitAndTheSoundBoxChoiceIsKeptWhenTheScreenOpensAgain() throws Exception {
         start();
         CheckBox sound = sp.findViewById(R.id.checkboxSoundSP);
+        assertTrue(sound.isChecked());
         sound.performClick();
-        View toss = dialog("DialogOddEven");
-        toss.findViewById(R.id.tossOdd).performClick();
-        sys(2);
-        toss.findViewById(R.id.buttonToss).performClick();
-        idle(0);
+        callOddAndWin();
         assertEquals(ShadowMediaPlayer.State.PREPARED, players.get(0).getState());
-        sound.performClick();
-        play(1);
-        choose(true);
-        ball(1, 1);
-        ball(2, 2);
-        ball(3, 3);
-        for (ShadowMediaPlayer player : players) {
-            assertTrue(player.getState() != ShadowMediaPlayer.State.PREPARED);
-        }
 
         sp.onBackPressed();
         AlertDialog exit = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -260,6 +248,22 @@ public class SinglePlayerActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle(0);
         assertTrue(sp.isFinishing());
+
+        // opened again: still off, and silent until ticked
+        start();
+        sound = sp.findViewById(R.id.checkboxSoundSP);
+        assertFalse(sound.isChecked());
+        List<ShadowMediaPlayer> reopened = players.subList(players.size() - 3, players.size());
+        callOddAndWin();
+        assertEquals(ShadowMediaPlayer.State.PREPARED, reopened.get(0).getState());
+        sound.performClick();
+        choose(true);
+        ball(1, 1);
+        ball(2, 2);
+        ball(3, 3);
+        for (ShadowMediaPlayer player : reopened) {
+            assertTrue(player.getState() != ShadowMediaPlayer.State.PREPARED);
+        }
     }
 
     private void start() throws Exception {
