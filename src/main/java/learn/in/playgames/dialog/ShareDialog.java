@@ -110,8 +110,6 @@ public class ShareDialog extends DialogFragment {
                         return;
                     }
                 }
-                // Hides the button before capture so it does not show in the shared image.
-                shareButton.setVisibility(View.GONE);
                 share();
             }
         });
@@ -130,6 +128,8 @@ public class ShareDialog extends DialogFragment {
     }
 
     private void share() {
+        // Hides the button before capture so it does not show in the shared image.
+        shareView.findViewById(R.id.imvShare).setVisibility(View.GONE);
         shareView.setDrawingCacheEnabled(true);
         // The cached bitmap is copied so it stays valid after the drawing cache is turned off.
         Bitmap shareBitmap = Bitmap.createBitmap(shareView.getDrawingCache());

@@ -108,6 +108,7 @@ public class ShareDialogTest {
         a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         idle();
+        assertEquals(View.GONE, shareButton.getVisibility());
         assertTrue(store.size() > 0);
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
