@@ -192,6 +192,8 @@ public class Game extends BaseObservable {
         else {
             this.tempOppRun = -1;
             this.oppRun = oppRun;
+            // Appended to the history once shown, as my runs are.
+            setOppPastRuns(String.format(Locale.getDefault(), "%s %d", oppPastRuns, oppRun));
         }
 
         notifyPropertyChanged(BR.oppRun);
@@ -363,6 +365,7 @@ public class Game extends BaseObservable {
 
         // clear scoreboard entries
         setMyPastRuns(-1);
+        setOppPastRuns("");
     }
 
     public void changeInnings(Context context) {
@@ -390,6 +393,7 @@ public class Game extends BaseObservable {
         setOppInnings(context.getString(amBatting ? R.string.text_bowling : R.string.text_batting));
         // clear scoreboard entries
         setMyPastRuns(-1);
+        setOppPastRuns("");
     }
 
     public boolean isTargetChased() {

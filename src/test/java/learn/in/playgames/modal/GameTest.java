@@ -44,6 +44,30 @@ public class GameTest {
     }
 
     @Test
+    public void bothRunHistoriesListTheShownRunsAndClearWhenPlayStartsAndAtTheNewInnings() {
+        Game game = new Game();
+        game.setupToss(context, true);
+        game.played();
+        game.setOppRun(3);
+        assertEquals("", game.getOppPastRuns()); // held back as "*"
+        game.played();
+        game.setMyRun(4);
+        assertArrayEquals(new String[]{" 4", " 3"}, new String[]{game.getMyPastRuns(), game.getOppPastRuns()});
+        game.setupPlay(context, true);
+        assertArrayEquals(new String[]{"", ""}, new String[]{game.getMyPastRuns(), game.getOppPastRuns()});
+
+        ball(game, 4, 0);
+        game.played(); // this time the player throws first
+        game.setMyRun(6);
+        game.played();
+        game.setOppRun(1);
+        ball(game, 2, 2);
+        assertArrayEquals(new String[]{" 4 6 2", " 0 1 2"}, new String[]{game.getMyPastRuns(), game.getOppPastRuns()});
+        game.changeInnings(context);
+        assertArrayEquals(new String[]{"", ""}, new String[]{game.getMyPastRuns(), game.getOppPastRuns()});
+    }
+
+    @Test
     public void wicketsSplitRunsAndBallsPerBatterAndInningsChangeSwapsSides() {
         Game game = game(true);
         ball(game, 4, 0);
