@@ -464,7 +464,8 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
      */
     private synchronized void matchRun() {
         if (game.isTossOver) {
-            if (game.areRunsEqual()) {
+            boolean isWicket = game.areRunsEqual();
+            if (isWicket) {
                 enableRun(false);
                 vwMyPlayRun.startAnimation(matchAnimation);
                 vwOppPlayRun.startAnimation(matchAnimation);
@@ -501,7 +502,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
             if (game.isTargetChased()) {
                 updateWicketUI(false);
                 gameOver();
-            } else if (game.isOverUp() && !game.getMyRun().equals(game.getOppRun())) {
+            } else if (game.isOverUp() && !isWicket) {
                 updateWicketUI(false);
                 endInnings();
             }
