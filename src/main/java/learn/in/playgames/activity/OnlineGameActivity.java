@@ -366,6 +366,12 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
 
     @Override
     public void onRoomCreated(int statusCode, Room room) {
+        // A failed call, for example after the network dropped, brings an error status and no room.
+        if (statusCode != GamesStatusCodes.STATUS_OK) {
+            leaveRoom();
+            Utility.makeSimpleDialog(this, getString(R.string.unable_to_connect), null).show();
+            return;
+        }
         showWaitingRoom(room);
         // The creator tosses first and the joiner does not. This value is passed into
         // GamePlayFragment when the room connects.
@@ -375,6 +381,11 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
 
     @Override
     public void onJoinedRoom(int statusCode, Room room) {
+        if (statusCode != GamesStatusCodes.STATUS_OK) {
+            leaveRoom();
+            Utility.makeSimpleDialog(this, getString(R.string.unable_to_connect), null).show();
+            return;
+        }
         tossFirst = false;
         Log.d(CALL_BACK_TAG, "onJoinedRoom");
     }
@@ -394,6 +405,11 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
 
     @Override
     public void onRoomConnected(int statusCode, Room room) {
+        if (statusCode != GamesStatusCodes.STATUS_OK) {
+            leaveRoom();
+            Utility.makeSimpleDialog(this, getString(R.string.unable_to_connect), null).show();
+            return;
+        }
         // Set before setFragment so that, if the activity is hidden now, onResume will commit the
         // play fragment later.
         isPlayFragmentCommitPending = true;

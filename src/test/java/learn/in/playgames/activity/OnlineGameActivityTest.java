@@ -153,6 +153,38 @@ public class OnlineGameActivityTest {
     }
 
     @Test
+    public void roomCallsFailingWithNoRoomCloseTheWaitAndSayItCouldNotConnect() {
+        openOnline();
+        // the other phone withdraws its invitation before this phone accepts it: joining fails
+        otherInvitesApp();
+        click(app.findViewById(R.id.tvwInvitationInbox));
+        ShadowActivity.IntentForResult inbox = shadowOf(app).getNextStartedActivityForResult();
+        Games.RealTimeMultiplayer.leave(other, null, otherRoom.getRoomId());
+        idle();
+        playGamesResult(inbox.intent, Activity.RESULT_OK, inbox.intent);
+        assertCouldNotConnect();
+
+        // the network drops while a room is made or connected: an error status comes with no room
+        int networkError = 7000;
+        app.onRoomCreated(networkError, null);
+        assertCouldNotConnect();
+        app.onRoomConnected(networkError, null);
+        assertCouldNotConnect();
+    }
+
+    private void assertCouldNotConnect() {
+        idle();
+        AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(error.isShowing());
+        assertEquals(app.getString(R.string.unable_to_connect), shadowOf(error).getTitle());
+        error.dismiss();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(d instanceof ProgressDialog) || !d.isShowing());
+        }
+        assertTrue(app.findViewById(R.id.tvwChooseOpponent).isShown());
+    }
+
+    @Test
     public void notificationLaunchAcceptsTheInvitationFromTheSignInHint() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("learn.in.playgames");
