@@ -216,11 +216,16 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
     protected void onResume() {
         super.onResume();
         isActivityVisible = true;
-        // Flushes any message whose delayed send was skipped while paused; each sender checks and
-        // clears its own pending flag, so none is sent twice.
-        sendRandomTossOddEven();
-        sendRandomTossBatBowl();
+        // Flushes any message whose delayed send was skipped while paused, play again first as it
+        // was posted first; each sender checks and clears its own pending flag, so none is sent
+        // twice.
         sendPlayAgainMessage();
+        if (isOddEvenMessagePending) {
+            sendRandomTossOddEven();
+            // The system's toss run follows its call, as in the delayed send.
+            myTossRun = sendRandomRun();
+        }
+        sendRandomTossBatBowl();
     }
 
     @Override

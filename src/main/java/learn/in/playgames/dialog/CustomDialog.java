@@ -38,6 +38,7 @@ public class CustomDialog extends DialogFragment {
     private TossDialogInterfaceListener listenerToss;
     private String gameEndTitle, gameEndSubtitle, toss;
     private ScoreCard scoreCard;
+    private final Handler handler = new Handler();
 
     public static CustomDialog newInstance(int whichDialog) {
         CustomDialog fragment = new CustomDialog();
@@ -127,12 +128,12 @@ public class CustomDialog extends DialogFragment {
         if (DIALOG_VIEW == 5) {
             tvwTossResult.setVisibility(View.VISIBLE);
             tvwTossResult.setText(toss);
-            // Closes the toss result one second after the view is created.
-            Handler handler = new Handler();
+            // Closes the toss result one second after the view is created, even if the state has
+            // been saved by then; onDestroyView cancels it.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    dismiss();
+                    dismissAllowingStateLoss();
                 }
             }, 1000);
         }
@@ -234,6 +235,12 @@ public class CustomDialog extends DialogFragment {
         // its own buttons or the timer.
         bottomDialog.setCanceledOnTouchOutside(false);
         return bottomDialog;
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override

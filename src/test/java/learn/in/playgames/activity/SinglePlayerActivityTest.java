@@ -2,10 +2,12 @@ package learn.in.playgames.activity;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -60,6 +62,7 @@ public class SinglePlayerActivityTest {
 
     private Application app;
     private ActivityController<MainActivity> mainController;
+    private ActivityController<SinglePlayerActivity> spController;
     private SinglePlayerActivity sp;
     /** What the system draws next: an Integer for its run, a Boolean for a coin choice. */
     private final Deque<Object> script = new ArrayDeque<>();
@@ -207,6 +210,52 @@ public class SinglePlayerActivityTest {
     }
 
     @Test
+    public void leavingTheScreenMidTossKeepsTheSystemsTossRunAndTheTossResultStillCloses() throws Exception {
+        start();
+        // the system wins the toss and bowls; the screen is recreated while the result shows
+        View toss = dialog("DialogOddEven");
+        toss.findViewById(R.id.tossEven).performClick();
+        sys(3);
+        toss.findViewById(R.id.buttonToss).performClick();
+        idle(0);
+        sys(true);
+        play(2);
+        assertNotNull(dialog("DialogTossRes"));
+        spController.recreate();
+        script();
+        idle(1000);
+        assertNull(dialog("DialogTossRes"));
+
+        // a game on the new screen, then a replay where the call is the system's
+        callOddAndWin();
+        choose(true);
+        for (int i = 0; i < 3; i++) ball(1, 1);
+        dialog("DialogInnsEnd").findViewById(R.id.btnInningsEnd).performClick();
+        for (int i = 0; i < 3; i++) ball(1, 1);
+        dialog("DialogGameEnd").findViewById(R.id.btnPlayAgain).performClick();
+        // paused before the call goes out: it comes on resume, with the system's toss run
+        sys(true, 4);
+        spController.pause();
+        idle(500);
+        spController.resume();
+        idle(0);
+        assertEquals("Opponent chose even. You get ODD.", text(dialog("DialogTossRes"), R.id.tvwDialogTossResult));
+        assertEquals("*", text(R.id.tvwOppScoreRun));
+        assertTrue(sp.findViewById(R.id.tvwOppScoreRun).isShown());
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            assertFalse(d instanceof ProgressDialog && d.isShowing());
+        }
+        // left while the result shows: it closes all the same
+        spController.pause().stop().saveInstanceState(new Bundle());
+        idle(1000);
+        spController.restart().resume();
+        assertNull(dialog("DialogTossRes"));
+        play(1); // 4 + 1 is odd: the player wins
+        choose(false);
+        assertEquals("System", text(R.id.tvwBatterName));
+    }
+
+    @Test
     public void inningsEndAfter24BallsEvenWhenTheLastBallTakesAWicket() throws Exception {
         start();
         callOddAndWin();
@@ -272,8 +321,15 @@ public class SinglePlayerActivityTest {
         MainActivity main = mainController.get();
         main.findViewById(R.id.fabPlayOptions).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tvwSP).performClick();
-        sp = Robolectric.buildActivity(SinglePlayerActivity.class, shadowOf(main).getNextStartedActivity())
-                .setup().get();
+        spController = Robolectric.buildActivity(SinglePlayerActivity.class, shadowOf(main).getNextStartedActivity())
+                .setup();
+        script();
+        idle(0);
+    }
+
+    /** Puts the scripted Random in place of the system's own, on the screen now shown. */
+    private void script() throws Exception {
+        sp = spController.get();
         Field random = SinglePlayerActivity.class.getDeclaredField("randomRun");
         random.setAccessible(true);
         random.set(sp, new Random() {
@@ -287,7 +343,6 @@ public class SinglePlayerActivityTest {
                 return (Boolean) script.pop();
             }
         });
-        idle(0);
     }
 
     private void callOddAndWin() {
