@@ -73,6 +73,8 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
     private DevicesPagerAdapter pagerBTDevicesAdapter;
     private BluetoothChatService mChatService = null;
     private boolean isConnectionReqCancelledByUser = false;
+    /** Set when this screen had Bluetooth turned on; only then does leaving turn it off again. */
+    private boolean isBluetoothEnabledHere = false;
 
     // The Handler that gets information back from the BluetoothChatService
     private final Handler mHandler = new Handler() {
@@ -171,6 +173,7 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bluetooth_game);
+        isBluetoothEnabledHere = savedInstanceState != null && savedInstanceState.getBoolean("bt_enabled_here");
 
         // Get local Bluetooth adapter
         bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -295,7 +298,8 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
         if (mChatService != null) mChatService.stop();
         if (bluetoothAdapter != null) {
             bluetoothAdapter.cancelDiscovery();
-            bluetoothAdapter.disable();
+            // Left on when the user had it on, or when the screen is only being recreated.
+            if (isFinishing() && isBluetoothEnabledHere) bluetoothAdapter.disable();
         }
         // Unregister broadcast listeners
         try {
@@ -306,6 +310,12 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
             progressDialog.dismiss();
             progressDialog = null;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("bt_enabled_here", isBluetoothEnabledHere);
     }
 
     private void setDevicesTabItemTitle() {
@@ -374,6 +384,7 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_ENABLE_BT) {
             if (resultCode == Activity.RESULT_OK) {
+                isBluetoothEnabledHere = true;
                 // Built only on RESULT_OK; onResume then starts it because its state is still 0.
                 mChatService = new BluetoothChatService(this, mHandler);
                 pagerBTDevicesAdapter.refreshPairedDevices();

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
+import android.view.ViewGroup;
 
 import learn.in.playgames.fragment.BTNewDevicesFragment;
 import learn.in.playgames.fragment.BTPairedDevicesFragment;
@@ -19,8 +20,9 @@ public class DevicesPagerAdapter extends FragmentStatePagerAdapter {
     public DevicesPagerAdapter(FragmentManager fm) {
 
         super(fm);
-        // Both fragments are created once and kept, so the helper methods below always act on the
-        // same instances the pager shows.
+        // Both fragments are created once and kept; instantiateItem swaps in the ones the fragment
+        // manager restores after a recreation, so the helper methods below always act on the
+        // instances the pager shows.
         fragmentNewDevices = BTNewDevicesFragment.newInstance();
         fragmentPairedDevices = BTPairedDevicesFragment.newInstance();
     }
@@ -28,6 +30,14 @@ public class DevicesPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? fragmentNewDevices : fragmentPairedDevices;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        if (position == 0) fragmentNewDevices = (BTNewDevicesFragment) fragment;
+        else fragmentPairedDevices = (BTPairedDevicesFragment) fragment;
+        return fragment;
     }
 
     @Override

@@ -213,6 +213,37 @@ public class BluetoothGameActivityTest {
     }
 
     @Test
+    public void recreatedScreenListsWhatItFindsAndLeavingTurnsOffOnlyTheBluetoothItTurnedOn() throws Exception {
+        grantLocation();
+        launch();
+        controller.recreate();
+        activity = controller.get();
+        idle();
+        assertTrue(adapter.isEnabled());
+        BluetoothDevice fresh = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(fresh).setName("New phone");
+        app.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, fresh));
+        idle();
+        assertEquals("New phone|00:11:22:33:44:66|", texts(activity.findViewById(R.id.listBTNewDevices)));
+        assertEquals("New devices (1)", String.valueOf(((TabLayout) activity.findViewById(R.id.tabBTDevices)).getTabAt(0).getText()));
+        activity.finish();
+        controller.pause().stop().destroy();
+        assertTrue(adapter.isEnabled());
+
+        // off at the start: turned on at the user's word, and off again on leaving
+        shadowOf(adapter).setEnabled(false);
+        launch();
+        Intent enable = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(activity).receiveResult(enable, Activity.RESULT_OK, null);
+        controller.recreate();
+        controller.get().finish();
+        controller.pause().stop().destroy();
+        controller = null;
+        assertFalse(adapter.isEnabled());
+    }
+
+    @Test
     public void linkLostMidGameReturnsToTheListsWithTheLostMessage() throws Exception {
         grantLocation();
         launch();
