@@ -575,6 +575,13 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
     }
 
     @Override
+    protected void onDestroy() {
+        // The next onCreate builds a new client, so this screen's client is released with it.
+        mGoogleApiClient.disconnect();
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         isActivityVisible = false;
         // Unregistering here pairs with the registration in onResume. Unregistering without a

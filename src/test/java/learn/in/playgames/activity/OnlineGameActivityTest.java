@@ -55,6 +55,7 @@ import learn.in.playgames.realm.DBGames;
 import io.realm.Realm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,14 @@ public class OnlineGameActivityTest {
         assertEquals(app.getString(R.string.reconnect_required), shadowOf(dialog).getTitle());
         assertSignedIn(false);
         click(app.findViewById(R.id.tvwSignInOut));
+        assertSignedIn(true);
+
+        // recreated: the old screen's client is released, and the new screen signs in
+        GoogleApiClient before = OnlineGameActivity.getGoogleApiClient();
+        ctl.recreate();
+        app = ctl.get();
+        idle();
+        assertFalse(before.isConnected());
         assertSignedIn(true);
     }
 
