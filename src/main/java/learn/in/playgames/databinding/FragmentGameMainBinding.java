@@ -32,6 +32,7 @@ public class FragmentGameMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tvwRecentlyPlayed, 6);
         sViewsWithIds.put(R.id.lvwOnlinePlayedAgainst, 7);
         sViewsWithIds.put(R.id.tvwOnlineNoMatchesPlayed, 8);
+        sViewsWithIds.put(R.id.viewWaitMain, 9);
     }
     // views
     public final RelativeLayout activityMain;
@@ -53,8 +54,8 @@ public class FragmentGameMainBinding extends ViewDataBinding {
 
     public FragmentGameMainBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        // Nine slots: indices 0 to 8 used below.
-        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        // Ten slots: indices 0 to 9 used below.
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.activityMain = (RelativeLayout) bindings[0];
         this.activityMain.setTag(null);
         this.layoutSignedIn = (LinearLayout) bindings[5];
@@ -66,8 +67,8 @@ public class FragmentGameMainBinding extends ViewDataBinding {
         this.tvwOnlineNoMatchesPlayed = (TextView) bindings[8];
         this.tvwRecentlyPlayed = (TextView) bindings[6];
         this.tvwSignInOut = (TextView) bindings[4];
-        // Shares slot 0 with activityMain, so both fields hold the same root view.
-        this.viewWaitMain = (View) bindings[0];
+        // The wait overlay in its own slot, not the root view.
+        this.viewWaitMain = (View) bindings[9];
         this.viewWaitMain.setTag(null);
         setRootTag(root);
         invalidateAll();
