@@ -44,6 +44,10 @@ public class Realm extends BaseRealm {
         return defaultRealm;
     }
 
+    /** Every caller shares the one in-memory store, which holds nothing native to release. */
+    public void close() {
+    }
+
     /** Runs the block; objects it stored are dropped again if it throws. */
     public synchronized void executeTransaction(Transaction transaction) {
         if (inTransaction) {

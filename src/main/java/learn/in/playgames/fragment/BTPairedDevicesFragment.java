@@ -84,9 +84,9 @@ public class BTPairedDevicesFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Only reloads when more devices are bonded than shown; a device that was unpaired stays
-        // listed until refreshPairedDevices is called.
-        if(adapterPairedDevices!=null && bluetoothAdapter.getBondedDevices().size()>adapterPairedDevices.getCount()){
+        // Reloads when the number of bonded devices differs from the number shown, so a device
+        // paired or unpaired elsewhere is listed or dropped.
+        if(adapterPairedDevices!=null && bluetoothAdapter.getBondedDevices().size()!=adapterPairedDevices.getCount()){
             adapterPairedDevices.setListData(new ArrayList<BluetoothDevice>(bluetoothAdapter.getBondedDevices()));
         }
     }

@@ -137,6 +137,7 @@ public class DBGames extends RealmObject {
                 gameId[0] = dbGame.playedOn;
             }
         });
+        realm.close();
         return gameId[0];
     }
 
@@ -163,6 +164,7 @@ public class DBGames extends RealmObject {
             Log.d("DBGames", "I Tossed: " + games.toss);
             Log.d("DBGames", "I won toss: " + games.tossWon);
         }
+        realm.close();
     }
 
     private int mode;
