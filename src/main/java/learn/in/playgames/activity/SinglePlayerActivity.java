@@ -121,9 +121,6 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
                         public void run() {
                             if (isActivityVisible) {
                                 sendRandomTossOddEven();
-                                // The system throws its toss run right after its own call, so it
-                                // is already set when the player's run arrives under header 3.
-                                myTossRun = sendRandomRun();
                             }
                         }
                     }, HANDLER_WAIT_TIME);
@@ -179,6 +176,9 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
             // The system made this call, so it wins on the opposite parity: calling 3 leaves it
             // needing even.
             shouldGetOdd = 3 != message[1];
+            // The system throws its toss run right after its own call, so it is already set when
+            // the player's run arrives under header 3.
+            myTossRun = sendRandomRun();
         }
 
     }
@@ -220,11 +220,7 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
         // was posted first; each sender checks and clears its own pending flag, so none is sent
         // twice.
         sendPlayAgainMessage();
-        if (isOddEvenMessagePending) {
-            sendRandomTossOddEven();
-            // The system's toss run follows its call, as in the delayed send.
-            myTossRun = sendRandomRun();
-        }
+        sendRandomTossOddEven();
         sendRandomTossBatBowl();
     }
 
