@@ -161,13 +161,7 @@ public class SinglePlayerActivityTest {
     public void tossGoesByParityAndPlayAgainHandsTheCallToTheOtherSide() throws Exception {
         start();
         // game 1: the player calls even, 3 + 2 is odd, so the system wins and chooses to bowl
-        View toss = dialog("DialogOddEven");
-        toss.findViewById(R.id.tossEven).performClick();
-        sys(3);
-        toss.findViewById(R.id.buttonToss).performClick();
-        idle(0);
-        sys(true);
-        play(2);
+        callEvenAndLoseToABowlingSystem();
         assertNull(dialog("DialogBatBowl"));
         View tossResult = dialog("DialogTossRes");
         assertEquals("Opponent chose to bowl. You bat first.", text(tossResult, R.id.tvwDialogTossResult));
@@ -213,13 +207,7 @@ public class SinglePlayerActivityTest {
     public void leavingTheScreenMidTossKeepsTheSystemsTossRunAndTheTossResultStillCloses() throws Exception {
         start();
         // the system wins the toss and bowls; the screen is recreated while the result shows
-        View toss = dialog("DialogOddEven");
-        toss.findViewById(R.id.tossEven).performClick();
-        sys(3);
-        toss.findViewById(R.id.buttonToss).performClick();
-        idle(0);
-        sys(true);
-        play(2);
+        callEvenAndLoseToABowlingSystem();
         assertNotNull(dialog("DialogTossRes"));
         spController.recreate();
         script();
@@ -352,6 +340,17 @@ public class SinglePlayerActivityTest {
         toss.findViewById(R.id.buttonToss).performClick();
         idle(0);
         play(1);
+    }
+
+    /** The player calls even and throws 2 to the system's 3: the system wins and bowls. */
+    private void callEvenAndLoseToABowlingSystem() {
+        View toss = dialog("DialogOddEven");
+        toss.findViewById(R.id.tossEven).performClick();
+        sys(3);
+        toss.findViewById(R.id.buttonToss).performClick();
+        idle(0);
+        sys(true);
+        play(2);
     }
 
     private void choose(boolean bat) {
