@@ -39,6 +39,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 import java.util.Locale;
 
+import learn.in.playgames.GameConstant;
 import learn.in.playgames.R;
 import learn.in.playgames.Utility;
 import learn.in.playgames.adapter.DevicesPagerAdapter;
@@ -84,13 +85,11 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
             // other codes are ignored.
             switch (msg.what) {
                 case 2: // message read
-                    // Every message is two bytes: index 0 is the type and index 1 the value. Type
-                    // 4 is the invitation reply, with 7 for accept and 8 for decline, as written
-                    // by handleIncomingInvitation.
+                    // Every message is two bytes: index 0 is the type and index 1 the value. The
+                    // invitation reply is written by handleIncomingInvitation.
                     byte[] message = (byte[]) msg.obj;
-                    // type 4 is a game invitation reply, 7 means accepted
-                    if (message[0] == 4) {
-                        if (message[1] == 7) {
+                    if (message[0] == GameConstant.MSG_TYPE_PLAY_REQUEST) {
+                        if (message[1] == GameConstant.MSG_VALUE_PLAY_REQUEST_ACCEPT) {
                             shouldShowGame(true);
                         } else {
                             opponentName = null;
@@ -468,10 +467,9 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
         builder.setPositiveButton(R.string.accept, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // The shared two-byte buffer is reused for every send: here type 4 with value 7,
-                // meaning accept.
-                message[0] = 4;
-                message[1] = 7;
+                // The shared two-byte buffer is reused for every send.
+                message[0] = GameConstant.MSG_TYPE_PLAY_REQUEST;
+                message[1] = GameConstant.MSG_VALUE_PLAY_REQUEST_ACCEPT;
                 mChatService.write(message);
                 shouldShowGame(true);
             }
@@ -479,10 +477,9 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
         builder.setNegativeButton(R.string.decline, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                // Value 8 is read as a decline by the inviter. The service is then restarted so
-                // this side listens for new connections again.
-                message[0] = 4;
-                message[1] = 8;
+                // The service is then restarted so this side listens for new connections again.
+                message[0] = GameConstant.MSG_TYPE_PLAY_REQUEST;
+                message[1] = GameConstant.MSG_VALUE_PLAY_REQUEST_DECLINE;
                 mChatService.write(message);
                 mChatService.start();
                 opponentName = null;

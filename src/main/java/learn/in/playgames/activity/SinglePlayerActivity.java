@@ -13,6 +13,7 @@ import android.widget.CompoundButton;
 
 import java.util.Random;
 
+import learn.in.playgames.GameConstant;
 import learn.in.playgames.R;
 import learn.in.playgames.Utility;
 import learn.in.playgames.fragment.GamePlayFragment;
@@ -87,11 +88,9 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
 
     @Override
     public void broadcast(byte messageHeader, byte message, MessageDeliveryStatus deliveryStatus) {
-        // Headers handled here: 0 play again, 1 odd/even call, 3 a run; any other header is
-        // ignored.
+        // Headers handled here: play again, odd/even call and a run; any other header is ignored.
         switch (messageHeader) {
-            // play again
-            case 0:
+            case GameConstant.MSG_TYPE_PLAY_AGAIN:
                 // Clears all toss state for a new game.
                 isTossOver = false;
                 myTossRun = -1;
@@ -128,15 +127,13 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
 
                 }
                 break;
-            // odd / even call
-            case 1:
-                // Value 3 is taken as the player calling odd; the system then wins the toss when
-                // the sum is odd.
-                shouldGetOdd = 3 == message;
+            case GameConstant.MSG_TYPE_TOSS_ODD_EVEN:
+                // The value is the side the system gets: it wins the toss on an odd sum when the
+                // value is odd.
+                shouldGetOdd = GameConstant.MSG_VALUE_TOSS_ODD == message;
                 myTossRun = sendRandomRun();
                 break;
-            // toss run
-            case 3:
+            case GameConstant.MSG_TYPE_PLAY_RUN:
                 // Once the toss is settled, each incoming run is only answered with a random run.
                 if (isTossOver) {
                     sendRandomRun();
@@ -170,14 +167,13 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
     private void sendRandomTossOddEven() {
         if (isOddEvenMessagePending) {
             isOddEvenMessagePending = false;
-            message[0] = 1;
-            message[1] = randomRun.nextBoolean() ? (byte) 3 : (byte) 4;
+            message[0] = GameConstant.MSG_TYPE_TOSS_ODD_EVEN;
+            message[1] = randomRun.nextBoolean() ? GameConstant.MSG_VALUE_TOSS_ODD : GameConstant.MSG_VALUE_TOSS_EVEN;
             playFragment.messageReceived(message);
-            // The system made this call, so it wins on the opposite parity: calling 3 leaves it
-            // needing even.
-            shouldGetOdd = 3 != message[1];
+            // The value is the side the player gets, so the system wins on the opposite parity.
+            shouldGetOdd = GameConstant.MSG_VALUE_TOSS_ODD != message[1];
             // The system throws its toss run right after its own call, so it is already set when
-            // the player's run arrives under header 3.
+            // the player's run arrives.
             myTossRun = sendRandomRun();
         }
 
@@ -186,14 +182,14 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
     private void sendRandomTossBatBowl() {
         if (isBatBowlMessagePending) {
             isBatBowlMessagePending = false;
-            message[0] = 2;
-            message[1] = randomRun.nextBoolean() ? (byte) 5 : (byte) 6;
+            message[0] = GameConstant.MSG_TYPE_TOSS_BAT_BOWL;
+            message[1] = randomRun.nextBoolean() ? GameConstant.MSG_VALUE_TOSS_BAT : GameConstant.MSG_VALUE_TOSS_BOWL;
             playFragment.messageReceived(message);
         }
     }
 
     private int sendRandomRun() {
-        message[0] = 3;
+        message[0] = GameConstant.MSG_TYPE_PLAY_RUN;
         // Run is 0 to 6 inclusive.
         int run = randomRun.nextInt(7);
         message[1] = (byte) run;
@@ -205,7 +201,7 @@ public class SinglePlayerActivity extends AppCompatActivity implements Broadcast
     private void sendPlayAgainMessage() {
         if (isPlayAgainMessagePending) {
             isPlayAgainMessagePending = false;
-            message[0] = 0;
+            message[0] = GameConstant.MSG_TYPE_PLAY_AGAIN;
             message[1] = 0;
             playFragment.messageReceived(message);
         }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
+import learn.in.playgames.GameConstant;
 import learn.in.playgames.R;
 import learn.in.playgames.Utility;
 import learn.in.playgames.activity.OnlineGameActivity;
@@ -56,8 +57,8 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
 
     private final int[] RUN_BUTTON_ID = new int[]{R.id.btnRun0, R.id.btnRun1, R.id.btnRun2, R.id.btnRun3, R.id.btnRun4,
             R.id.btnRun5, R.id.btnRun6};
-    private final TextView[] tvwMyWickets = new TextView[3];
-    private final TextView[] tvwOppWickets = new TextView[3];
+    private final TextView[] tvwMyWickets = new TextView[GameConstant.WICKETS];
+    private final TextView[] tvwOppWickets = new TextView[GameConstant.WICKETS];
     private FragmentGamePlayBinding binding;
     private OnPlayFragmentInteractionListener mListener;
     private BroadcastMessage broadcastMessage;
@@ -199,7 +200,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
     /**
      * oppChoseToPlayAgain is cleared here so that a request from the previous game does not skip
      * the next decision. Only the side with shouldToss picks odd/even. The other side waits until
-     * a type 1 message arrives in processTossMessage.
+     * an odd/even message arrives in processTossMessage.
      */
     private synchronized void startToss() {
         oppChoseToPlayAgain = false;
@@ -227,38 +228,37 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         switch (tossStage) {
             case 1:
                 byte value;
-                // Picking result 1 sets up this side with code 3 and sends 4. Any other result
-                // does the reverse. The receiver passes the code it gets straight to setupTossUI,
-                // where 3 shows the odd text.
+                // Picking odd sets up this side as odd and sends even. Any other result does the
+                // reverse. The receiver passes the value it gets straight to setupTossUI.
                 if (result == 1) {
-                    value = 4;
-                    setupTossUI((byte) 3);
+                    value = GameConstant.MSG_VALUE_TOSS_EVEN;
+                    setupTossUI(GameConstant.MSG_VALUE_TOSS_ODD);
                 } else {
-                    value = 3;
-                    setupTossUI((byte) 4);
+                    value = GameConstant.MSG_VALUE_TOSS_ODD;
+                    setupTossUI(GameConstant.MSG_VALUE_TOSS_EVEN);
                 }
-                broadcastMessage((byte) 1, value);
+                broadcastMessage(GameConstant.MSG_TYPE_TOSS_ODD_EVEN, value);
                 break;
 
             case 2:
                 boolean amBatting = true;
-                // Choosing result 3 means this player bats and sends 6. Any other result sends 5.
-                // processTossMessage treats a received 5 as the opponent batting first, so the
-                // codes on the two sides must stay paired this way.
+                // Choosing to bat sends bowl. Any other result sends bat. processTossMessage treats
+                // a received bat as the receiver batting first, so the values on the two sides
+                // must stay paired this way.
                 if (result == 3) {
-                    value = 6;
+                    value = GameConstant.MSG_VALUE_TOSS_BOWL;
                 } else {
-                    value = 5;
+                    value = GameConstant.MSG_VALUE_TOSS_BAT;
                     amBatting = false;
                 }
-                broadcastMessage((byte) 2, value);
+                broadcastMessage(GameConstant.MSG_TYPE_TOSS_BAT_BOWL, value);
                 setupPlayUI(amBatting);
                 break;
         }
     }
 
     private void setupTossUI(byte tossCode) {
-        game.setupToss(getContext(), tossCode == 3);
+        game.setupToss(getContext(), tossCode == GameConstant.MSG_VALUE_TOSS_ODD);
     }
 
     private void setupPlayUI(boolean amBatting) {
@@ -368,9 +368,9 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
                 if (playAgain) {
-                    // Type 0 tells the opponent this player wants to play again. The toss starts
+                    // This tells the opponent this player wants to play again. The toss starts
                     // only after both sides have chosen this, whichever side chose first.
-                    broadcastMessage((byte) 0, (byte) 0);
+                    broadcastMessage(GameConstant.MSG_TYPE_PLAY_AGAIN, (byte) 0);
                     if (oppChoseToPlayAgain) {
                         startToss();
                     } else {
@@ -422,7 +422,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         // Each run button's tag must be a numeric string within byte range. Otherwise Byte.valueOf
         // throws. The run is sent before it is applied locally.
         String run = (String) v.getTag();
-        broadcastMessage((byte) 3, Byte.valueOf(run));
+        broadcastMessage(GameConstant.MSG_TYPE_PLAY_RUN, Byte.valueOf(run));
 
         updateMyRun(Integer.parseInt(run));
     }
@@ -571,10 +571,10 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         } else {
             wks = game.getWicket() + 1;
         }
-        int remWk = 3 - wks;
+        int remWk = GameConstant.WICKETS - wks;
         // This guard keeps wks in the range 0..3, so getWicket() indexes only the three wicket
         // views.
-        if (remWk < 0 || remWk > 3) {
+        if (remWk < 0 || remWk > GameConstant.WICKETS) {
             return;
         }
         TextView[] tvwWickets;
@@ -624,20 +624,19 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
      */
 
     public void messageReceived(byte[] rcvdMsg) {
-        // A message is two bytes: the type first, then its value. Type 0 means the opponent wants
-        // to play again, 1 carries the odd/even toss choice, 2 the bat/bowl choice, and 3 a run
-        // played. Arrays shorter than two bytes throw here.
+        // A message is two bytes: the type first, then its value. Arrays shorter than two bytes
+        // throw here.
         byte type = rcvdMsg[0];
         byte msg = rcvdMsg[1];
 
         switch (type) {
-            case 3:
+            case GameConstant.MSG_TYPE_PLAY_RUN:
                 Utility.runSound();
                 updateOppRun(msg);
                 break;
 
-            case 1:
-            case 2:
+            case GameConstant.MSG_TYPE_TOSS_ODD_EVEN:
+            case GameConstant.MSG_TYPE_TOSS_BAT_BOWL:
                 processTossMessage(type, msg);
                 break;
 
@@ -645,7 +644,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
             // request is only noted in a snackbar and acted on later in playAgain. Otherwise this
             // player already chose to play again and is waiting, so the waiting dialog is closed
             // and the next toss starts at once.
-            case 0:
+            case GameConstant.MSG_TYPE_PLAY_AGAIN:
                 oppChoseToPlayAgain = true;
                 if (dialogGameEnd != null) {
                     snackbarOppChoseToPlayAgain = Snackbar.make(layoutRunContainer,
@@ -693,8 +692,8 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         showWaitingDialog(false, null, null);
         String dialogMsg;
         switch (type) {
-            case 1:
-                if (3 == msg) {
+            case GameConstant.MSG_TYPE_TOSS_ODD_EVEN:
+                if (GameConstant.MSG_VALUE_TOSS_ODD == msg) {
                     dialogMsg = getString(R.string.text_get_odd);
                 } else {
                     dialogMsg = getString(R.string.text_get_even);
@@ -702,8 +701,8 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
                 setupTossUI(msg);
                 break;
 
-            case 2:
-                if (5 == msg) {
+            case GameConstant.MSG_TYPE_TOSS_BAT_BOWL:
+                if (GameConstant.MSG_VALUE_TOSS_BAT == msg) {
                     dialogMsg = getString(R.string.text_batting_first);
                     setupPlayUI(true);
                 } else {

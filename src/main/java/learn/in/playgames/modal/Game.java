@@ -7,6 +7,7 @@ import android.databinding.Bindable;
 import java.util.Locale;
 
 import learn.in.playgames.BR;
+import learn.in.playgames.GameConstant;
 import learn.in.playgames.R;
 import learn.in.playgames.realm.DBWicket;
 
@@ -33,8 +34,8 @@ public class Game extends BaseObservable {
     /**
      * Three slots each, so the wicket index must stay within 0 to 2.
      */
-    private final DBWicket[] myWickets = new DBWicket[3];
-    private final DBWicket[] oppWickets = new DBWicket[3];
+    private final DBWicket[] myWickets = new DBWicket[GameConstant.WICKETS];
+    private final DBWicket[] oppWickets = new DBWicket[GameConstant.WICKETS];
     private int turn = 0;
 
     public boolean shouldToss = true;
@@ -48,7 +49,7 @@ public class Game extends BaseObservable {
     private boolean isFirstInnings = true;
 
     public Game() {
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < GameConstant.WICKETS; i++) {
             myWickets[i] = new DBWicket();
             oppWickets[i] = new DBWicket();
         }
@@ -179,7 +180,7 @@ public class Game extends BaseObservable {
 
     @Bindable
     public String getOppRun() {
-        return oppRun == -1 ? "*" : Integer.toString(oppRun);
+        return oppRun == -1 ? GameConstant.OPP_SECRET_RUN : Integer.toString(oppRun);
     }
 
     public void setOppRun(int oppRun) {
@@ -258,7 +259,7 @@ public class Game extends BaseObservable {
 
     public boolean isOverUp() {
         // 24 balls, four overs, end an innings.
-        return ballsBowled == 24;
+        return ballsBowled == GameConstant.OVERS;
     }
 
     public boolean isTossWon() {
@@ -410,7 +411,7 @@ public class Game extends BaseObservable {
         } else if (batterScore >= target) {
             // wicket is a zero-based index, so 3 minus it counts the batters who did not get out,
             // including the one at the crease.
-            int remWkts = 3 - wicket;
+            int remWkts = GameConstant.WICKETS - wicket;
             String diffString = subtitle(remWkts, "wicket");
             strings = amBatting ? new String[]{context.getString(R.string.text_game_won), diffString} :
                     new String[]{context.getString(R.string.text_game_lost), diffString};
