@@ -43,6 +43,7 @@ import learn.in.playgames.GameConstant;
 import learn.in.playgames.R;
 import learn.in.playgames.Utility;
 import learn.in.playgames.adapter.DevicesPagerAdapter;
+import learn.in.playgames.bluetooth.BTConstants;
 import learn.in.playgames.bluetooth.BluetoothChatService;
 import learn.in.playgames.fragment.GamePlayFragment;
 import learn.in.playgames.interfaces.BroadcastMessage;
@@ -81,10 +82,10 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
     private final Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Codes 2, 4, 6 and 7 must match what BluetoothChatService posts to this handler;
-            // other codes are ignored.
+            // Codes must match what BluetoothChatService posts to this handler; other codes are
+            // ignored.
             switch (msg.what) {
-                case 2: // message read
+                case BTConstants.MESSAGE_READ:
                     // Every message is two bytes: index 0 is the type and index 1 the value. The
                     // invitation reply is written by handleIncomingInvitation.
                     byte[] message = (byte[]) msg.obj;
@@ -100,12 +101,12 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
                         playFragment.messageReceived(message);
                     }
                     break;
-                case 4: // connected device name
+                case BTConstants.MESSAGE_DEVICE_NAME:
                     // True when this side started the connection. That side waits for the reply,
                     // while the other side is asked to accept the invitation. The same flag goes
                     // to the game fragment as its toss order.
-                    tossFirst = msg.getData().getBoolean("acc_or_con");
-                    opponentName = msg.getData().getString("device_name");
+                    tossFirst = msg.getData().getBoolean(BTConstants.ACCEPT_OR_CONNECT);
+                    opponentName = msg.getData().getString(BTConstants.DEVICE_NAME);
                     if (!tossFirst) {
                         handleIncomingInvitation();
                     } else {
@@ -118,21 +119,21 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
                     }
 
                     break;
-                case 7: // connection failed
+                case BTConstants.MESSAGE_UNABLE_TO_CONNECT:
                     hideConnectionProgress();
                     // Pressing Cancel in the connecting dialog restarts the service, which ends
                     // the pending attempt and arrives here as a failure. The flag keeps that from
                     // showing an error dialog.
                     if (!isConnectionReqCancelledByUser) {
-                        String failureMessage = msg.getData().getString("failure_message");
+                        String failureMessage = msg.getData().getString(BTConstants.CONNECTION_FAILURE_MESSAGE);
                         alertDialog = Utility.makeSimpleDialog(BluetoothGameActivity.this, getString(R.string.unable_to_connect), failureMessage);
                         alertDialog.show();
                     }
                     // Reset on every failure so the next real failure is reported again.
                     isConnectionReqCancelledByUser = false;
                     break;
-                case 6: // connection lost
-                    String lostMessage = msg.getData().getString("lost_message");
+                case BTConstants.MESSAGE_CONNECTION_LOST:
+                    String lostMessage = msg.getData().getString(BTConstants.CONNECTION_LOST_MESSAGE);
                     leaveGame(lostMessage);
                     break;
             }
@@ -279,8 +280,8 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
         // Covers both the service built in onStart and the one built in onActivityResult, which
         // runs before onResume.
         if (mChatService != null) {
-            // Only if the state is NONE (0), do we know that we haven't started already
-            if (mChatService.getState() == 0) {
+            // Only if the state is NONE, do we know that we haven't started already
+            if (mChatService.getState() == BluetoothChatService.STATE_NONE) {
                 // Start the Bluetooth services
                 mChatService.start();
             }
@@ -384,7 +385,7 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
         if (requestCode == REQUEST_ENABLE_BT) {
             if (resultCode == Activity.RESULT_OK) {
                 isBluetoothEnabledHere = true;
-                // Built only on RESULT_OK; onResume then starts it because its state is still 0.
+                // Built only on RESULT_OK; onResume then starts it because its state is still NONE.
                 mChatService = new BluetoothChatService(this, mHandler);
                 pagerBTDevicesAdapter.refreshPairedDevices();
             } else if (resultCode == Activity.RESULT_CANCELED) {

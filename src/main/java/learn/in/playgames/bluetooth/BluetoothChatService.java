@@ -27,7 +27,7 @@ public class BluetoothChatService {
     private static final UUID UUID_INSECURE = UUID.fromString("437cd93d-66ac-45be-bc29-de33e7c81154");
 
     // States returned by getState()
-    private static final int STATE_NONE = 0;       // not started, or stopped
+    public static final int STATE_NONE = 0;        // not started, or stopped
     private static final int STATE_LISTEN = 1;     // listening for an incoming connection
     private static final int STATE_CONNECTING = 2; // connecting to a device
     private static final int STATE_CONNECTED = 3;  // linked with a device
