@@ -17,23 +17,25 @@ import android.widget.ImageButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import learn.in.playgames.IntentKeys;
+import learn.in.playgames.IntentValues;
 import learn.in.playgames.R;
 import learn.in.playgames.databinding.LayoutCustomDialogBinding;
 import learn.in.playgames.modal.ScoreCard;
 
 /**
- * One fragment serves five dialog variants, picked by DIALOG_VIEW: 1 odd/even toss, 2 bat/bowl
- * choice, 3 innings end, 4 game end, 5 toss result that closes itself.
+ * One fragment serves five dialog variants, picked by dialogView: odd/even toss, bat/bowl choice,
+ * innings end, game end, and a toss result that closes itself.
  */
 public class CustomDialog extends DialogFragment {
 
-    private int DIALOG_VIEW = -1;
+    private int dialogView = -1;
 
     /**
-     * Holds the pending radio choice: 1 odd, 2 even, 3 bat, 4 bowl. It is -1 when nothing is
+     * Holds the pending radio choice, one of the toss result values. It is -1 when nothing is
      * chosen and is reset after each report.
      */
-    private int TOSS_RESULT = -1;
+    private int tossChoice = -1;
     private GameEndDialogInterfaceListener listenerGameEnd;
     private TossDialogInterfaceListener listenerToss;
     private String gameEndTitle, gameEndSubtitle, toss;
@@ -43,7 +45,7 @@ public class CustomDialog extends DialogFragment {
     public static CustomDialog newInstance(int whichDialog) {
         CustomDialog fragment = new CustomDialog();
         Bundle arg = new Bundle();
-        arg.putInt("DIALOG_VIEW", whichDialog);
+        arg.putInt(IntentKeys.GameDialog.KEY_DIALOG_VIEW, whichDialog);
         fragment.setArguments(arg);
         return fragment;
     }
@@ -51,8 +53,8 @@ public class CustomDialog extends DialogFragment {
     public static CustomDialog newInstance(int whichDialog, @Nullable String toss) {
         CustomDialog fragment = new CustomDialog();
         Bundle arg = new Bundle();
-        arg.putInt("DIALOG_VIEW", whichDialog);
-        arg.putString("KEY_TOSS", toss);
+        arg.putInt(IntentKeys.GameDialog.KEY_DIALOG_VIEW, whichDialog);
+        arg.putString(IntentKeys.GameDialog.KEY_TOSS, toss);
         fragment.setArguments(arg);
         return fragment;
     }
@@ -60,8 +62,8 @@ public class CustomDialog extends DialogFragment {
     public static CustomDialog newInstanceForInningsEnd(int whichDialog, ScoreCard scoreCard) {
         CustomDialog fragment = new CustomDialog();
         Bundle arg = new Bundle();
-        arg.putInt("DIALOG_VIEW", whichDialog);
-        arg.putParcelable("SCORECARD", scoreCard);
+        arg.putInt(IntentKeys.GameDialog.KEY_DIALOG_VIEW, whichDialog);
+        arg.putParcelable(IntentKeys.GameDialog.KEY_SCORECARD, scoreCard);
         fragment.setArguments(arg);
         return fragment;
     }
@@ -69,10 +71,10 @@ public class CustomDialog extends DialogFragment {
     public static CustomDialog newInstanceForGameEnd(int whichDialog, String title, String subtitle, ScoreCard scoreCard) {
         CustomDialog fragment = new CustomDialog();
         Bundle arg = new Bundle();
-        arg.putInt("DIALOG_VIEW", whichDialog);
-        arg.putString("GAME_END_TITLE", title);
-        arg.putString("GAME_END_SUBTITLE", subtitle);
-        arg.putParcelable("SCORECARD", scoreCard);
+        arg.putInt(IntentKeys.GameDialog.KEY_DIALOG_VIEW, whichDialog);
+        arg.putString(IntentKeys.GameDialog.KEY_GAME_END_TITLE, title);
+        arg.putString(IntentKeys.GameDialog.KEY_GAME_END_SUBTITLE, subtitle);
+        arg.putParcelable(IntentKeys.GameDialog.KEY_SCORECARD, scoreCard);
         fragment.setArguments(arg);
         return fragment;
     }
@@ -95,11 +97,11 @@ public class CustomDialog extends DialogFragment {
         Bundle args = getArguments();
         // Keys the chosen factory did not supply read as 0 or null. KEY_TOSS falls back to "" only
         // when the key is absent.
-        DIALOG_VIEW = args.getInt("DIALOG_VIEW");
-        gameEndTitle = args.getString("GAME_END_TITLE");
-        gameEndSubtitle = args.getString("GAME_END_SUBTITLE");
-        scoreCard = args.getParcelable("SCORECARD");
-        toss = args.getString("KEY_TOSS", "");
+        dialogView = args.getInt(IntentKeys.GameDialog.KEY_DIALOG_VIEW);
+        gameEndTitle = args.getString(IntentKeys.GameDialog.KEY_GAME_END_TITLE);
+        gameEndSubtitle = args.getString(IntentKeys.GameDialog.KEY_GAME_END_SUBTITLE);
+        scoreCard = args.getParcelable(IntentKeys.GameDialog.KEY_SCORECARD);
+        toss = args.getString(IntentKeys.GameDialog.KEY_TOSS, "");
     }
 
     @Nullable
@@ -119,13 +121,13 @@ public class CustomDialog extends DialogFragment {
         View game_end = view.findViewById(R.id.layoutGameEnd);
         TextView tvwTossResult = (TextView) view.findViewById(R.id.tvwDialogTossResult);
 
-        // Every section is inflated, and only the one matching DIALOG_VIEW is shown. Any other
-        // value, including 5, hides all four.
-        toss_odd_even.setVisibility((DIALOG_VIEW == 1) ? View.VISIBLE : View.GONE);
-        toss_bat_ball.setVisibility((DIALOG_VIEW == 2) ? View.VISIBLE : View.GONE);
-        innings_end.setVisibility((DIALOG_VIEW == 3) ? View.VISIBLE : View.GONE);
-        game_end.setVisibility((DIALOG_VIEW == 4) ? View.VISIBLE : View.GONE);
-        if (DIALOG_VIEW == 5) {
+        // Every section is inflated, and only the one matching dialogView is shown. Any other
+        // value, including the toss result, hides all four.
+        toss_odd_even.setVisibility((dialogView == IntentValues.GameDialog.DIALOG_VIEW_TOSS_ODD_EVEN) ? View.VISIBLE : View.GONE);
+        toss_bat_ball.setVisibility((dialogView == IntentValues.GameDialog.DIALOG_VIEW_TOSS_BAT_BOWL) ? View.VISIBLE : View.GONE);
+        innings_end.setVisibility((dialogView == IntentValues.GameDialog.DIALOG_VIEW_INNINGS_END) ? View.VISIBLE : View.GONE);
+        game_end.setVisibility((dialogView == IntentValues.GameDialog.DIALOG_VIEW_GAME_END) ? View.VISIBLE : View.GONE);
+        if (dialogView == IntentValues.GameDialog.DIALOG_VIEW_TOSS_RESULT) {
             tvwTossResult.setVisibility(View.VISIBLE);
             tvwTossResult.setText(toss);
             // Closes the toss result one second after the view is created, even if the state has
@@ -138,15 +140,14 @@ public class CustomDialog extends DialogFragment {
             }, 1000);
         }
 
-        // This local shadows the toss String field, which is still read above.
-        final Button toss = (Button) view.findViewById(R.id.buttonToss);
-        toss.setOnClickListener(new View.OnClickListener() {
+        final Button buttonToss = (Button) view.findViewById(R.id.buttonToss);
+        buttonToss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Called without a null check, so addTossDialogListener must have been called
                 // before this button is tapped.
-                listenerToss.tossResult("TOSS_RESULT_ODD_EVEN", TOSS_RESULT);
-                TOSS_RESULT = -1;
+                listenerToss.tossResult(IntentKeys.GameDialog.KEY_TOSS_RESULT_ODD_EVEN, tossChoice);
+                tossChoice = -1;
                 dismiss();
             }
         });
@@ -155,21 +156,20 @@ public class CustomDialog extends DialogFragment {
         radioGroupToss.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                // Tapping a choice enables the button. TOSS_RESULT only takes the values listed in
-                // the comment below.
-                toss.setAlpha(1.0f);
-                toss.setEnabled(true);
-                // 1 = odd, 2 = even
-                TOSS_RESULT = (i == R.id.tossOdd) ? 1 : 2;
+                // Tapping a choice enables the button.
+                buttonToss.setAlpha(1.0f);
+                buttonToss.setEnabled(true);
+                tossChoice = (i == R.id.tossOdd) ? IntentValues.GameDialog.VALUE_TOSS_RESULT_ODD
+                        : IntentValues.GameDialog.VALUE_TOSS_RESULT_EVEN;
             }
         });
 
-        final Button tossResult = (Button) view.findViewById(R.id.buttonPlay);
-        tossResult.setOnClickListener(new View.OnClickListener() {
+        final Button buttonPlay = (Button) view.findViewById(R.id.buttonPlay);
+        buttonPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                listenerToss.tossResult("TOSS_RESULT_BAT_BOWL", TOSS_RESULT);
-                TOSS_RESULT = -1;
+                listenerToss.tossResult(IntentKeys.GameDialog.KEY_TOSS_RESULT_BAT_BOWL, tossChoice);
+                tossChoice = -1;
                 dismiss();
             }
         });
@@ -178,10 +178,10 @@ public class CustomDialog extends DialogFragment {
         radioGroupTossResult.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                tossResult.setAlpha(1.0f);
-                tossResult.setEnabled(true);
-                // 3 = bat, 4 = bowl
-                TOSS_RESULT = (i == R.id.tossBatting) ? 3 : 4;
+                buttonPlay.setAlpha(1.0f);
+                buttonPlay.setEnabled(true);
+                tossChoice = (i == R.id.tossBatting) ? IntentValues.GameDialog.VALUE_TOSS_RESULT_BAT
+                        : IntentValues.GameDialog.VALUE_TOSS_RESULT_BOWL;
             }
         });
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import java.util.Locale;
 
 import learn.in.playgames.GameConstant;
+import learn.in.playgames.IntentValues;
 import learn.in.playgames.R;
 import learn.in.playgames.Utility;
 import learn.in.playgames.activity.OnlineGameActivity;
@@ -206,11 +207,11 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         oppChoseToPlayAgain = false;
         resetUIForNewGame();
         if (game.shouldToss) {
-            CustomDialog dialog = CustomDialog.newInstance(1);
+            CustomDialog dialog = CustomDialog.newInstance(IntentValues.GameDialog.DIALOG_VIEW_TOSS_ODD_EVEN);
             dialog.addTossDialogListener(new CustomDialog.TossDialogInterfaceListener() {
                 @Override
                 public void tossResult(String dialogTag, int result) {
-                    processTossResult(1, result);
+                    processTossResult(IntentValues.GameDialog.DIALOG_VIEW_TOSS_ODD_EVEN, result);
                 }
             });
             dialog.show(getFragmentManager(), DIALOG_TAG_TOSS_ODDEVEN);
@@ -220,17 +221,17 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Toss stage 1 is the odd/even pick and stage 2 is the bat/bowl pick. Each stage keeps one
-     * code locally and sends the opposite code to the opponent, so both sides end up with mirrored
-     * choices.
+     * The toss stage is the dialog the result came from: the odd/even pick or the bat/bowl pick.
+     * Each stage keeps one code locally and sends the opposite code to the opponent, so both sides
+     * end up with mirrored choices.
      */
     private void processTossResult(int tossStage, int result) {
         switch (tossStage) {
-            case 1:
+            case IntentValues.GameDialog.DIALOG_VIEW_TOSS_ODD_EVEN:
                 byte value;
                 // Picking odd sets up this side as odd and sends even. Any other result does the
                 // reverse. The receiver passes the value it gets straight to setupTossUI.
-                if (result == 1) {
+                if (result == IntentValues.GameDialog.VALUE_TOSS_RESULT_ODD) {
                     value = GameConstant.MSG_VALUE_TOSS_EVEN;
                     setupTossUI(GameConstant.MSG_VALUE_TOSS_ODD);
                 } else {
@@ -240,12 +241,12 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
                 broadcastMessage(GameConstant.MSG_TYPE_TOSS_ODD_EVEN, value);
                 break;
 
-            case 2:
+            case IntentValues.GameDialog.DIALOG_VIEW_TOSS_BAT_BOWL:
                 boolean amBatting = true;
                 // Choosing to bat sends bowl. Any other result sends bat. processTossMessage treats
                 // a received bat as the receiver batting first, so the values on the two sides
                 // must stay paired this way.
-                if (result == 3) {
+                if (result == IntentValues.GameDialog.VALUE_TOSS_RESULT_BAT) {
                     value = GameConstant.MSG_VALUE_TOSS_BOWL;
                 } else {
                     value = GameConstant.MSG_VALUE_TOSS_BAT;
@@ -306,7 +307,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         scoreCard.myWickets = game.getMyWickets();
         scoreCard.oppWickets = game.getOppWickets();
 
-        CustomDialog dialog = CustomDialog.newInstanceForInningsEnd(3, scoreCard);
+        CustomDialog dialog = CustomDialog.newInstanceForInningsEnd(IntentValues.GameDialog.DIALOG_VIEW_INNINGS_END, scoreCard);
         dialog.show(getFragmentManager(), DIALOG_TAG_INNS_END);
         enableRun(true);
     }
@@ -352,7 +353,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         game.shouldToss = !shouldToss;
         binding.setGame(game);
 
-        dialogGameEnd = CustomDialog.newInstanceForGameEnd(4, results[0],
+        dialogGameEnd = CustomDialog.newInstanceForGameEnd(IntentValues.GameDialog.DIALOG_VIEW_GAME_END, results[0],
                 results[1], scoreCard);
         dialogGameEnd.addGameEndDialogListener(new CustomDialog.GameEndDialogInterfaceListener() {
             @Override
@@ -507,11 +508,11 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
                 endInnings();
             }
         } else if (game.isTossWon()) {
-            CustomDialog dialog = CustomDialog.newInstance(2);
+            CustomDialog dialog = CustomDialog.newInstance(IntentValues.GameDialog.DIALOG_VIEW_TOSS_BAT_BOWL);
             dialog.addTossDialogListener(new CustomDialog.TossDialogInterfaceListener() {
                 @Override
                 public void tossResult(String dialogTag, int result) {
-                    processTossResult(2, result);
+                    processTossResult(IntentValues.GameDialog.DIALOG_VIEW_TOSS_BAT_BOWL, result);
                 }
             });
             dialog.show(getFragmentManager(), DIALOG_TAG_TOSS_BATBOWL);
@@ -714,7 +715,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
                 dialogMsg = "Unknown message received";
         }
 
-        CustomDialog dialog = CustomDialog.newInstance(5, dialogMsg);
+        CustomDialog dialog = CustomDialog.newInstance(IntentValues.GameDialog.DIALOG_VIEW_TOSS_RESULT, dialogMsg);
         dialog.show(getFragmentManager(), DIALOG_TAG_TOSS_RES);
     }
 
