@@ -46,6 +46,7 @@ import java.util.List;
 import java.util.Locale;
 
 import learn.in.playgames.R;
+import learn.in.playgames.RequestCodes;
 import learn.in.playgames.Utility;
 import learn.in.playgames.fragment.GameMainFragment;
 import learn.in.playgames.fragment.GamePlayFragment;
@@ -158,9 +159,8 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
             mainFragment.refreshUIBasedOnSignIn(false);
             return;
         }
-        // request codes: 9001 sign-in, 10000 select players, 10001 invitation inbox, 10002 waiting room
         switch (requestCode) {
-            case 9001:
+            case RequestCodes.MainFragment.RC_SIGN_IN:
                 // This clears the guard set by onConnectionFailed, so a later failure can start a
                 // new resolution. A successful resolution retries the connection.
                 mResolvingConnectionFailure = false;
@@ -168,13 +168,13 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
                 else
                     Utility.makeSimpleDialog(this, null, getString(R.string.signin_other_error)).show();
                 break;
-            case 10000:
+            case RequestCodes.MainFragment.RC_SELECT_PLAYERS:
                 handleSelectPlayersResult(resultCode, intent);
                 break;
-            case 10001:
+            case RequestCodes.MainFragment.RC_INVITATION_INBOX:
                 handleInvitationInboxResult(resultCode, intent);
                 break;
-            case 10002:
+            case RequestCodes.MainFragment.RC_WAITING_ROOM:
                 handleWaitingRoomResult(resultCode);
                 break;
             default:
@@ -305,12 +305,11 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
 
     @Override
     public void onClick(int buttonId) {
-        // 1001: sign in, 1002: sign out
         switch (buttonId) {
-            case 1001:
+            case SIGN_IN:
                 signIn();
                 break;
-            case 1002:
+            case SIGN_OUT:
                 try {
                     Games.signOut(mGoogleApiClient);
                 } catch (Exception se) {
@@ -333,7 +332,7 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
         if (intent != null) {
             // Only a launch from a notification auto-accepts the invitation carried in the
             // connection hint.
-            boolean isLaunchedFromNotification = intent.getBooleanExtra("launched_from_notification", false);
+            boolean isLaunchedFromNotification = intent.getBooleanExtra(MainActivity.IS_LAUNCHED_FROM_NOTIFICATION, false);
             if (isLaunchedFromNotification) {
                 if (connectionHint != null) {
                     Invitation inv = connectionHint.getParcelable(Multiplayer.EXTRA_INVITATION);
@@ -353,11 +352,10 @@ public class OnlineGameActivity extends AppCompatActivity implements OnMainFragm
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
         // Only one resolution runs at a time. Further failures are ignored until onActivityResult
-        // reports the 9001 result.
+        // reports the sign-in result.
         if (mResolvingConnectionFailure) return;
-        // The request code 9001 must match the sign-in case in onActivityResult.
         mResolvingConnectionFailure = BaseGameUtils.resolveConnectionFailure(this, mGoogleApiClient
-                , connectionResult, 9001, getString(R.string.signin_other_error));
+                , connectionResult, RequestCodes.MainFragment.RC_SIGN_IN, getString(R.string.signin_other_error));
         if (mGoogleApiClient.isConnected() || mGoogleApiClient.isConnecting())
             Snackbar.make(findViewById(android.R.id.content), R.string.text_reconnecting, Snackbar.LENGTH_LONG).show();
         else if (!mResolvingConnectionFailure)

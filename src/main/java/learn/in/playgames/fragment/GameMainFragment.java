@@ -26,7 +26,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import learn.in.playgames.R;
+import learn.in.playgames.RequestCodes;
 import learn.in.playgames.Utility;
+import learn.in.playgames.activity.MainActivity;
 import learn.in.playgames.activity.OnlineGameActivity;
 import learn.in.playgames.adapter.OnlineRecentMatchesAdapter;
 import learn.in.playgames.databinding.FragmentGameMainBinding;
@@ -83,9 +85,9 @@ public class GameMainFragment extends Fragment implements OnInvitationReceivedLi
                 // Asks for exactly one opponent, so a match always has two players.
                 Intent intent = Games.RealTimeMultiplayer.getSelectOpponentsIntent(mGoogleApiClient, 1, 1);
 
-                // Started from the activity so the result goes to the activity's onActivityResult
-                // under code 10000, not to this fragment.
-                getActivity().startActivityForResult(intent, 10000);
+                // Started from the activity so the result goes to the activity's onActivityResult,
+                // not to this fragment.
+                getActivity().startActivityForResult(intent, RequestCodes.MainFragment.RC_SELECT_PLAYERS);
             }
         });
         ONLINE_VIEWS_MAIN_SCREEN[0] = tvwChooseOpponent;
@@ -98,9 +100,9 @@ public class GameMainFragment extends Fragment implements OnInvitationReceivedLi
             @Override
             public void onClick(View v) {
                 Intent intent = Games.Invitations.getInvitationInboxIntent(mGoogleApiClient);
-                // Result code 10001 lets the activity tell inbox results apart from opponent
+                // Its own request code lets the activity tell inbox results apart from opponent
                 // selection.
-                getActivity().startActivityForResult(intent, 10001);
+                getActivity().startActivityForResult(intent, RequestCodes.MainFragment.RC_INVITATION_INBOX);
             }
         });
         ONLINE_VIEWS_MAIN_SCREEN[1] = tvwInvitationInbox;
@@ -112,12 +114,12 @@ public class GameMainFragment extends Fragment implements OnInvitationReceivedLi
             @Override
             public void onClick(View v) {
                 if (mListener != null) {
-                    // The action follows the current label: 1001 asks the host to sign in and 1002
-                    // to sign out, so the label must stay in step with refreshUIBasedOnSignIn.
+                    // The action follows the current label, so the label must stay in step with
+                    // refreshUIBasedOnSignIn.
                     if (tvwSignInOut.getText().toString().equalsIgnoreCase(getString(R.string.text_signin)))
-                        mListener.onClick(1001);
+                        mListener.onClick(OnMainFragmentInteractionListener.SIGN_IN);
                     else
-                        mListener.onClick(1002);
+                        mListener.onClick(OnMainFragmentInteractionListener.SIGN_OUT);
                 }
             }
         });
@@ -181,14 +183,14 @@ public class GameMainFragment extends Fragment implements OnInvitationReceivedLi
     }
 
     /**
-     * Shows only games stored with mode 1, which is the online list; when there are none, an
+     * Shows only games stored with the online mode; when there are none, an
      * empty-state view is shown in place of the list.
      */
     private void refreshAdapter() {
         // This Realm instance is never closed here, so each resume opens one more reference.
         Realm realm = Realm.getDefaultInstance();
-        if(realm.where(DBGames.class).equalTo("mode", 1).count()>0){
-            RealmResults<DBGames> results = realm.where(DBGames.class).equalTo("mode", 1).findAll();
+        if(realm.where(DBGames.class).equalTo("mode", MainActivity.GAME_MODE_ONLINE).count()>0){
+            RealmResults<DBGames> results = realm.where(DBGames.class).equalTo("mode", MainActivity.GAME_MODE_ONLINE).findAll();
             // Copying into an ArrayList gives the adapter a plain list rather than the live query
             // results.
             adapter.setListData(new ArrayList<>(results));

@@ -18,19 +18,19 @@ import learn.in.playgames.modal.Game;
 public class DBGames extends RealmObject {
 
     /**
-     * Maps the stored mode code 1, 2 or 3 to a localized label; any other value, including 0,
-     * reads as unknown.
+     * Maps the stored game mode to a localized label; any other value, including 0, reads as
+     * unknown.
      */
     public String getMode(Context context) {
         String mode;
         switch (this.mode) {
-            case 1:
+            case MainActivity.GAME_MODE_ONLINE:
                 mode = context.getString(R.string.online_mode);
                 break;
-            case 2:
+            case MainActivity.GAME_MODE_BLUETOOTH:
                 mode = context.getString(R.string.bluetooth_mode);
                 break;
-            case 3:
+            case MainActivity.GAME_MODE_SINGLEPLAYER:
                 mode = context.getString(R.string.singleplayer_mode);
                 break;
             default:
