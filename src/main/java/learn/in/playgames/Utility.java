@@ -55,7 +55,7 @@ public class Utility {
      */
     public static Dialog makeSimpleDialog(Activity activity, String title,
                                           String text) {
-        return (new AlertDialog.Builder(activity)).setTitle(title).setMessage(text)
+        return new AlertDialog.Builder(activity).setTitle(title).setMessage(text)
                 .setNeutralButton(android.R.string.ok, null).create();
     }
 

@@ -341,7 +341,6 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
     private boolean addPermission(String[] permissions, int requestCode) {
         boolean status = true; // for devices less than api 23 it behaves as if permission granted
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            status = true;
             ArrayList<String> permissionsNotGranted = new ArrayList<>();
             for (String permission : permissions) {
                 if (checkSelfPermission(permission) == PackageManager.PERMISSION_DENIED) {
@@ -405,12 +404,7 @@ public class BluetoothGameActivity extends AppCompatActivity implements OnPlayFr
         // The bond state is read before connecting because connecting to an unpaired device can
         // pair it. After Cancel, a device that became bonded is removed from the new list, since
         // it now shows in the paired tab.
-        final boolean wasNewDevice;
-        if (device.getBondState() == BluetoothDevice.BOND_NONE) {
-            wasNewDevice = true;
-        } else {
-            wasNewDevice = false;
-        }
+        final boolean wasNewDevice = device.getBondState() == BluetoothDevice.BOND_NONE;
         String deviceName = (device.getName() == null) ? getString(R.string.device_name_unknown) : device.getName();
         String progressBodyMessage = String.format("%s to %s", getString(R.string.connecting), deviceName);
         showConnectionProgress(true, getString(R.string.establishing_connection), progressBodyMessage, getString(android.R.string.cancel), new DialogInterface.OnClickListener() {

@@ -114,8 +114,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // close it.
         popupPlayOptions = new PopupWindow(playOptions, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popupPlayOptions.setBackgroundDrawable(new BitmapDrawable()); // necessary to dismiss on outside touch
-        popupWidth = MainActivity.this.getResources().getDimensionPixelSize(R.dimen.popup_play_options_width);
-        popupHeight = MainActivity.this.getResources().getDimensionPixelSize(R.dimen.popup_play_options_height);
+        popupWidth = getResources().getDimensionPixelSize(R.dimen.popup_play_options_width);
+        popupHeight = getResources().getDimensionPixelSize(R.dimen.popup_play_options_height);
 
         final FloatingActionButton fab = findViewById(R.id.fabPlayOptions);
         fab.setOnClickListener(new View.OnClickListener() {

@@ -209,7 +209,6 @@ public class GameMainFragment extends Fragment implements OnInvitationReceivedLi
      * @param isUserSignedIn true if user is signed in
      */
     public void refreshUIBasedOnSignIn(boolean isUserSignedIn) {
-        String name = null;
         // Both entries must be filled by onCreateView before this runs, or the loop throws a
         // NullPointerException.
         for (View view : ONLINE_VIEWS_MAIN_SCREEN) {
@@ -221,17 +220,11 @@ public class GameMainFragment extends Fragment implements OnInvitationReceivedLi
         // sign out.
         layoutSignedInAs.setVisibility(isUserSignedIn ? View.VISIBLE : View.INVISIBLE);
 
-        //Display GamerID = either Nickname or Real Name
+        //Display GamerID = the player's display name
         if (isUserSignedIn) {
-            Player pFrom = Games.Players.getCurrentPlayer(mGoogleApiClient);
-            // name is always null at this point, so the display name is always used.
-            if (name == null || name.length() == 0) // set the player name
-            {
-                name = pFrom.getDisplayName();
-            }
-
+            Player currentPlayer = Games.Players.getCurrentPlayer(mGoogleApiClient);
             // Leaves the old name in place on sign out; only the layout's visibility hides it.
-            signedInAs.set(name);
+            signedInAs.set(currentPlayer.getDisplayName());
         }
     }
 }

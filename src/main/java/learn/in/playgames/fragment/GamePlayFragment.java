@@ -119,8 +119,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         layoutRunContainer = view.findViewById(R.id.layoutRunContainer);
         layoutRunDisableContainer = view.findViewById(R.id.layoutRunDisabledContainer);
         for (int id : RUN_BUTTON_ID) {
-            final View btn = view.findViewById(id);
-            btn.setOnClickListener(this);
+            view.findViewById(id).setOnClickListener(this);
         }
 
         vwMyPlayText = view.findViewById(R.id.tvwMyScorePlayText);
@@ -341,7 +340,6 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         // The finished game is saved before it is replaced. gameId is captured so that share() can
         // still refer to it after the reset.
         final long gameId = DBGames.saveGame(game, result, secondInnsScore);
-        game = null;
         game = new Game();
         DBGames.print();
 
@@ -649,8 +647,7 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
                 oppChoseToPlayAgain = true;
                 if (dialogGameEnd != null) {
                     snackbarOppChoseToPlayAgain = Snackbar.make(layoutRunContainer,
-                            String.format(Locale.getDefault(), getString(R.string.opp_chose_play_again)), Snackbar
-                                    .LENGTH_INDEFINITE);
+                            R.string.opp_chose_play_again, Snackbar.LENGTH_INDEFINITE);
                     snackbarOppChoseToPlayAgain.getView()
                             .setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorAccent));
                     snackbarOppChoseToPlayAgain.show();

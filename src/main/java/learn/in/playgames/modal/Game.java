@@ -305,14 +305,12 @@ public class Game extends BaseObservable {
             /* reduce fallen wickets score */
             for (int i = wicket; i > 0; i--) {
                 DBWicket w;
-                String _score;
                 if (amBatting)
                     w = myWickets[i-1];
                 else
                     w = oppWickets[i-1];
 
-                _score = w.getRuns();
-                score = Math.abs(score - Integer.parseInt(_score));
+                score = Math.abs(score - Integer.parseInt(w.getRuns()));
                 ball = Math.abs(ball - w.getBallsFaced());
             }
         }
