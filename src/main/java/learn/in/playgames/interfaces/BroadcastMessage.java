@@ -1,11 +1,12 @@
 package learn.in.playgames.interfaces;
 
 /**
- * Sends the toss type and game mode to connected peers, reporting the outcome asynchronously.
+ * Sends a two-byte game message, its type then its value, to the opponent, reporting the outcome
+ * asynchronously.
  */
 public interface BroadcastMessage {
 
-    void broadcast(byte bytes_toss_type, byte gameMode, MessageDeliveryStatus deliveryStatus);
+    void broadcast(byte type, byte value, MessageDeliveryStatus deliveryStatus);
 
     interface MessageDeliveryStatus {
         /**

@@ -2,7 +2,7 @@ package learn.in.playgames.interfaces;
 
 public interface DeviceCountChangeListener {
     /**
-     * Called when the set of connected devices changes size.
+     * Called when a listed set of Bluetooth devices changes.
      */
     void deviceCountChanged();
 }

@@ -247,14 +247,14 @@ public class Game extends BaseObservable {
     /* returns true after the first of the two turns of a ball; a ball counts once both have played */
     public boolean played() {
        // Turns go 0 to 1 to 2; on reaching 2 the ball is counted and the counter returns to 0.
-       boolean secondTurn = ++turn == 1;
+       boolean firstTurn = ++turn == 1;
        if (turn == 2) {
            turn = 0;
            ballsBowled += 1;
            setBallsBowled();
        }
 
-       return secondTurn;
+       return firstTurn;
     }
 
     public boolean isOverUp() {
