@@ -24,7 +24,6 @@ import learn.in.playgames.GameConstant;
 import learn.in.playgames.IntentValues;
 import learn.in.playgames.R;
 import learn.in.playgames.Utility;
-import learn.in.playgames.activity.OnlineGameActivity;
 import learn.in.playgames.databinding.FragmentGamePlayBinding;
 import learn.in.playgames.dialog.CustomDialog;
 import learn.in.playgames.dialog.ShareDialog;
@@ -100,8 +99,6 @@ public class GamePlayFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         setMenuVisibility(true);
-
-        OnlineGameActivity.getGoogleApiClient();
 
         game = new Game();
         Bundle args = getArguments();
